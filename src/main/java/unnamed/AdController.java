@@ -1,0 +1,231 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+import com.im.pro.ab.AbSwitch;
+import com.melbelio.im.business.Strings;
+
+/**
+ * @Description: 广告播放控制
+ */
+public class AdController {
+
+    AdLoader owner;
+    AdReporter reporter;
+    ChannelMessage currentAd;
+    ViewGroup container;
+    int containerIndex;
+    boolean loading;
+    boolean retryPending;
+    boolean shown = false;
+    long lastShowTime = 0;
+
+    AdController(AdLoader loader) {
+        owner = loader;
+        reporter = new AdReporter(owner);
+    }
+
+    public void reset() {
+        loading = false;
+    }
+
+    void onCurrentChanged(ChannelMessage xl) {
+        AbSwitch.log(Strings.decode("") + owner.getCurrentIndex());
+        if (currentAd != null) {
+            reporter.report(xl);
+        }
+    }
+
+    public void markShown(ChannelMessage currentAd) {
+        AbSwitch.log(Strings.decode("") + owner.getCurrentIndex());
+        reporter.record(currentAd);
+        owner.presenter.timer.setCount(0);
+        shown = true;
+        lastShowTime = System.currentTimeMillis();
+    }
+
+    void onAdReady(ChannelMessage xl) {
+        AbSwitch.log(Strings.decode("") + owner.getCurrentIndex());
+        reporter.onReady(xl);
+    }
+
+    void onAdDisplayed(ChannelMessage xl) {
+        AbSwitch.log(Strings.decode("") + owner.getCurrentIndex());
+        reporter.onDisplayed(xl);
+        if (xl != null && !xl.getAd().isBannerAd() && !xl.getAd().isNativeAd()) {
+            owner.onReset();
+        }
+        shown = false;
+    }
+
+    public void onError(LoadError adError) {
+        AbSwitch.log(
+                Strings.decode("") + owner.getCurrentIndex() + Strings.decode(""),
+                "" + adError.getCode(),
+                Strings.decode("") + adError.getDesc()
+        );
+        if (loading) {
+            boolean shouldFinish = !owner.presenter.params.enabled;
+            if (shouldFinish) {
+                loading = false;
+                retryPending = true;
+            }
+            notifyFailure(adError);
+        }
+        shown = false;
+    }
+
+    public void onDestroy() {
+    }
+
+    boolean tryShowOrLoad() {
+        ChannelMessage xl = owner.getQueue().peek();
+        if (xl == null) {
+            try {
+                if (!owner.getConfig().settings.enabled) {
+                    notifyFailure(LoadError.create(Strings.decode("")));
+                    return false;
+                }
+            } catch (Exception e) {
+                // a config that cannot be read falls through to the other checks
+            }
+            boolean isConnected = owner.isConnected();
+            if (!isConnected) {
+                finishFailure(LoadError.create(Strings.decode("")), false);
+                return false;
+            }
+            boolean isValid = owner.isSessionValid();
+            if (!isValid) {
+                finishFailure(LoadError.create(Strings.decode("")), false);
+                return false;
+            }
+            notifyFailure(LoadError.create(Strings.decode("")));
+            return false;
+        }
+        setLoading(true);
+        return checkAndShow(xl);
+    }
+
+    private boolean checkAndShow(ChannelMessage currentAd) {
+        this.currentAd = currentAd;
+        if (!loading) {
+            if (this.retryPending) {
+                DebugLog.log(Strings.decode(""), Strings.decode(""));
+            }
+            owner.getQueue().add(currentAd);
+            owner.onReset();
+            return false;
+        }
+        boolean isConnected = owner.isConnected();
+        if (!isConnected) {
+            reportFailure(LoadError.create(Strings.decode("")));
+            return false;
+        }
+        boolean isOnline = owner.isOnline();
+        if (!isOnline) {
+            reportFailure(LoadError.create(Strings.decode("")));
+            return false;
+        }
+        boolean isValid = owner.isSessionValid();
+        if (!isValid) {
+            reportFailure(LoadError.create(Strings.decode("")));
+            return false;
+        }
+        return showAd(currentAd);
+    }
+
+    void reportFailure(LoadError adError) {
+        setLoading(false);
+        owner.getQueue().add(currentAd);
+        finishFailure(adError, false);
+        AdPool.getInstance().get(owner.getCurrentIndex()).getCache().onFailure(adError);
+        owner.onReset();
+    }
+
+    boolean isReady() {
+        boolean connected = owner.isConnected();
+        if (!connected) {
+            return false;
+        }
+        boolean online = owner.isOnline();
+        if (!online) {
+            return false;
+        }
+        return owner.isSessionValid();
+    }
+
+    void notifyFailure(LoadError adError) {
+        finishFailure(adError, true);
+    }
+
+    void finishFailure(LoadError adError, boolean z) {
+        if (z) {
+            reporter.onFailed(adError);
+        }
+        owner.onReset();
+        owner.reset();
+        shown = false;
+    }
+
+    void onRetry(ChannelMessage xl) {
+        AbSwitch.log(Strings.decode("") + owner.getCurrentIndex());
+        checkAndShow(xl);
+    }
+
+    final boolean showAd(ChannelMessage ad) {
+        if (ad == null) {
+            return false;
+        }
+        loading = false;
+        owner.log(Strings.decode("") + ad.getAd());
+        owner.notifyShow(ad);
+        ad.show(container, containerIndex);
+        ad.getParams().setExtras(owner.getExtras());
+        AdLoader loader = owner;
+        if (loader.presenter.params.enabled) {
+            loader.shutdown();
+        }
+        boolean displayed = ad.tryShow();
+        if (displayed) {
+            shown = true;
+            lastShowTime = System.currentTimeMillis();
+            markShown(ad);
+        }
+        owner.getQueue().remove(ad);
+        return displayed;
+    }
+
+    void setLoading(boolean value) {
+        this.loading = value;
+    }
+
+    void setContainer(ViewGroup container, int index) {
+        this.container = container;
+        containerIndex = index;
+    }
+
+    void start(AdLoader v) {
+        retryPending = false;
+        applyFrequency(v);
+        boolean isReady = isReady();
+        if (isReady) {
+            reporter.start();
+            DebugLog.log(Strings.decode(""), Strings.decode(""));
+        } else {
+            DebugLog.warn(Strings.decode(""), Strings.decode(""));
+        }
+    }
+
+    private void applyFrequency(AdLoader v) {
+        AdPresenter presenter;
+        if (v == null || (presenter = v.presenter) == null || presenter.params == null) {
+            return;
+        }
+        int frequency = presenter.getFrequency();
+        if (frequency <= 0) {
+            return;
+        }
+        owner.presenter.timer.setFrequency(frequency);
+    }
+
+}

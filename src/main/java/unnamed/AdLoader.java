@@ -1,0 +1,164 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+
+import java.util.Map;
+
+/**
+ * 广告对象
+ */
+public class AdLoader<T extends AdController> extends BaseChannel implements MessageListener {
+    AdLoader(AdConfig3 config) {
+        super(config);
+        tracker = new FetchController(this);
+        outbox = new MessageQueue(this);
+        reconnector = new ReconnectPolicy(this);
+        logger = new LogSink(connectionManager);
+        transport = new ChannelTransport(this);
+        if (config.isRewarded) {
+            settings = new RewardedController(this);
+        } else if (config.isInterstitial) {
+            settings = new InterstitialController(this);
+        } else if (config.isBanner) {
+            settings = new BannerController(this);
+        } else  {
+            settings = new AdController(this);
+        }
+    }
+
+    public int getCurrentIndex() {
+        return this.connectionManager.slotId;
+    }
+
+    public int getItemCount() {
+        return this.connectionManager.state.itemCount;
+    }
+
+    /**
+     * 当前广告方是否已经加载成功
+     *
+     * @return boolean
+     */
+    public boolean isReady() {
+        return reconnector.isAvailable();
+    }
+
+    /**
+     * 获取当前广告配置信息
+     *
+     * @return {@link AdPresenter}
+     */
+    public AdPresenter getConfig() {
+        return connectionManager;
+    }
+
+    /**
+     * @return {@link AdLoader}
+     */
+    public AdLoader load(Map<String, Object> params) {
+
+        if (isThrottled()) {
+            return this;
+        }
+
+        setAttributes(params);
+        settings.setLoader(this);
+        settings.setLoading(true);
+        if (isReady()) {
+            handleResult(false);
+        } else {
+            display();
+        }
+
+        return this;
+    }
+
+    public void setExtras(@Nullable Map<String, Object> params) {
+        settings.reporter.setExtras(params);
+    }
+
+    /**
+     * 加载广告
+     */
+    public boolean tryLoad(Map<String, Object> params) {
+        if (isThrottled()) {
+            return false;
+        }
+
+        setAttributes(params);
+        return handleResult(true);
+    }
+
+    /**
+     * 重置广告加载状态
+     */
+    public AdLoader reset() {
+        outbox.clear();
+        return this;
+    }
+
+    /**
+     * 展示/播放广告
+     */
+    public AdLoader display() {
+        ChannelMessage finalMessage = reconnector.next();
+        if (finalMessage != null) {
+            settings.onError(finalMessage);
+            outbox.remove(finalMessage);
+            log(com.melbelio.im.business.Strings.get(""));
+            return this;
+        } else if (isTracking()) {
+            tracker.pause();
+            settings.onDestroy();
+            log(com.melbelio.im.business.Strings.get(""));
+            return this;
+        } else {
+            reconnect();
+            return this;
+        }
+    }
+
+    public void setParams(@Nullable Map<String, Object> params) {
+        settings.reporter.setParams(params);
+    }
+
+    protected void onRecycle() {
+        log(com.melbelio.im.business.Strings.get(""));
+        tracker.stop();
+        onEventReceived(ChannelEvent.RECYCLE);
+    }
+
+    public AdLoader addListener(MessageListener listener) {
+        outbox.addListener(listener);
+        return this;
+    }
+
+    public int getLimit() {
+        return connectionManager.state.limit;
+    }
+
+    public boolean loadDefault() {
+        return tryLoad(null);
+    }
+
+    private boolean handleResult(boolean canShowImmediately) {
+        if (canShowImmediately) {
+            settings.setLoader(this);
+        }
+
+        return settings.tryShowOrLoad();
+    }
+
+    public AdLoader attachActivity(Activity activity) {
+        connectionManager.setActivity(activity);
+        return this;
+    }
+
+    public AdLoader attachView(ViewGroup container, int layout) {
+        settings.setContainer(container, layout);
+        return this;
+    }
+}

@@ -1,0 +1,222 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.RestrictTo;
+
+import com.melbelio.im.business.Strings;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
+
+public class BaseChannel implements MessageListener {
+
+    protected AdController settings;
+
+    protected AdPresenter connectionManager;
+
+    protected LogSink logger;
+
+    protected MessageQueue outbox;
+
+    protected ChannelTransport transport;
+
+    protected Reconnector reconnector;
+
+    protected FetchController tracker;
+
+    private Map<String, Object> attributes = new HashMap<>();
+
+    private String lastUpdated = "";
+
+    private AtomicLong lastActionTime = new AtomicLong(0);
+
+    public BaseChannel(AdConfig3 adConfig3) {
+        this.connectionManager = new AdPresenter(adConfig3);
+        ListenerRegistry.getInstance().register(this.connectionManager.slotId, this);
+    }
+
+    public Map<String, Object> getAttributes() {
+        return this.attributes;
+    }
+
+    public boolean isOnline() {
+        return this.connectionManager.isIntervalElapsed();
+    }
+
+    public boolean isEnabled() {
+        return this.settings.shown;
+    }
+
+    public String getCachedString() {
+
+        Map<String, Object> map = this.attributes;
+
+        if (map != null) {
+            try {
+                return (String) map.get(Strings.decode(""));
+            } catch (Exception unused) {
+                // pass
+            }
+        }
+
+        return "";
+    }
+
+    void reconnect() {
+
+        this.connectionManager.refresh();
+        boolean available = this.connectionManager.isCountAvailable();
+
+        if (!available && this.settings.loading) {
+            ChannelEvent event = ChannelEvent.create(Strings.decode(""));
+            this.settings.handleEvent(event, false);
+            this.outbox.addEvent(event);
+        }
+
+        if (available) {
+
+            log(Strings.decode(""));
+            this.settings.onDestroy();
+            this.tracker.start();
+        }
+    }
+
+    public String getLastUpdated() {
+        return this.lastUpdated;
+    }
+
+    @RestrictTo({RestrictTo.Scope.LIBRARY_GROUP})
+    MessageQueue getOutbox() {
+        return this.outbox;
+    }
+
+    public boolean isTracking() {
+        return this.tracker.isRunning();
+    }
+
+    boolean isThrottled() {
+
+        if (Math.abs(System.currentTimeMillis() - this.lastActionTime.get()) < 1000) {
+
+            DebugLog.w(Strings.decode(""), Strings.decode(""));
+            return true;
+        }
+
+        this.lastActionTime.set(System.currentTimeMillis());
+        return false;
+    }
+
+    public boolean isConnected() {
+        return this.connectionManager.isCountAvailable();
+    }
+
+    Reconnector getReconnector() {
+        return this.reconnector;
+    }
+
+    protected void shutdown() {
+
+        log(Strings.decode(""));
+        this.settings.stop();
+        this.reconnector.cancel();
+        this.outbox.clear();
+    }
+
+    public boolean isSessionValid() {
+        return this.connectionManager.isValid();
+    }
+
+    public long getIdleTime() {
+        return Math.abs(System.currentTimeMillis() - this.settings.lastShowTime);
+    }
+
+    void trackMessage(ChannelMessage channelMessage) {
+        this.tracker.track(channelMessage);
+    }
+
+    @Override
+    public void onMessageReceived(ChannelMessage channelMessage) {
+
+        if (channelMessage == null) {
+            return;
+        }
+
+        String decode = Strings.decode("");
+
+        log(decode + channelMessage.getId().toString());
+        this.settings.onReceived(channelMessage);
+        this.outbox.onReceived(channelMessage);
+        this.tracker.onReceived(channelMessage);
+    }
+
+    @Override
+    public void onMessageDelivered(ChannelMessage channelMessage) {
+
+        log(Strings.decode("") + channelMessage.getId());
+        channelMessage.release();
+        this.outbox.onDelivered(channelMessage);
+    }
+
+    public void setAttributes(@NonNull Map<String, Object> map) {
+
+        DebugLog.d(Strings.decode(""), Strings.decode("") + map);
+
+        this.attributes = map;
+        this.lastUpdated = String.valueOf(System.currentTimeMillis());
+    }
+
+    @Override
+    public void onEventReceived(ChannelEvent channelEvent) {
+
+        log(Strings.decode(""), channelEvent);
+        this.outbox.addEvent(channelEvent);
+        this.settings.onEvent(channelEvent);
+    }
+
+    @Override
+    public void onMessageSent(ChannelMessage channelMessage, MessageContext messageContext) {
+
+        log(Strings.decode(""));
+        this.outbox.onSent(channelMessage, messageContext);
+        this.settings.onSent(channelMessage);
+
+        if (channelMessage != null) {
+            channelMessage.release();
+        }
+    }
+
+    @Override
+    public void onMessageFailed(ChannelMessage channelMessage) {
+
+        log(Strings.decode(""));
+        this.outbox.onFailed(channelMessage);
+        this.tracker.onFailed(channelMessage);
+        this.settings.onFailed(channelMessage);
+    }
+
+    public void onReset() {
+        // pass
+    }
+
+    @Override
+    public void onMessageEvent(ChannelMessage channelMessage, ChannelEvent channelEvent) {
+
+        log(Strings.decode(""), channelEvent);
+        this.outbox.onEvent(channelMessage, channelEvent);
+        this.settings.onEvent(channelEvent);
+    }
+
+    @Override
+    public void onMessageAborted(ChannelMessage channelMessage) {
+
+        log(Strings.decode(""));
+        this.outbox.onAborted(channelMessage);
+        this.settings.onAborted(channelMessage);
+        this.tracker.onAborted(channelMessage);
+    }
+
+    public void log(Object... objArr) {
+        this.logger.log(objArr);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * @Description: 时钟
+ */
+public interface Clock {
+
+    long currentTimeMillis();
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.safedk.android.internal.special.SpecialsBridge;
+
+public class InterstitialAdAdapter extends AdAdapter {
+    private InterstitialAd interstitialAd = new InterstitialAd(context);
+    private ListenerHolder listenerHolder;
+
+    public InterstitialAdAdapter(Context context, AdUnitInfo adUnitInfo, AdMetadata adMetadata,
+            com.unity3d.scar.adapter.common.We4W handler, com.unity3d.scar.adapter.common.XaFFK callback) {
+        super(context, adMetadata, adUnitInfo, handler);
+        this.interstitialAd.setAdUnitId(this.adUnitInfo.getAdUnitId());
+        this.listenerHolder = new ListenerHolder(this.interstitialAd, callback);
+    }
+
+    @Override
+    public void loadInterstitial(Marker marker, AdRequest adRequest) {
+        this.interstitialAd.setAdListener(this.listenerHolder.getListener());
+        this.listenerHolder.setMarker(marker);
+        this.interstitialAd.loadAd(adRequest);
+    }
+
+    @Override
+    public void show(Activity activity) {
+        if (this.interstitialAd.isLoaded()) {
+            SpecialsBridge.interstitialAdShow(interstitialAd);
+        } else {
+            this.listener.handleError(com.unity3d.scar.adapter.common.f5wfT97V.f5wfT97V(this.adUnitInfo));
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.mbridge.msdk.out.MBRewardVideoHandler;
+
+import com.melbelio.im.ad.AdStringDecoder;
+
+public class RewardVideoAd2 {
+
+    MBRewardVideoHandler handler;
+
+    public RewardVideoAd2(MBRewardVideoHandler handler) {
+        this.handler = handler;
+    }
+
+    public void clearCache() {
+        if (handler != null) {
+            handler.clearVideoCache();
+        }
+    }
+
+    public boolean show() {
+        if (handler != null) {
+            String key = AdStringDecoder.decode("");
+            handler.show(key);
+            return true;
+        } else {
+            String tag = AdStringDecoder.decode("");
+            String prefix = AdStringDecoder.decode("");
+            DebugLog.error(tag, prefix);
+        }
+        return false;
+    }
+
+}

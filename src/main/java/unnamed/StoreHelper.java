@@ -1,0 +1,145 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.text.TextUtils;
+
+import com.applovin.impl.sdk.D35k;
+import com.safedk.android.utils.Logger;
+
+import org.json.JSONObject;
+
+public class StoreHelper {
+
+    public static String configKey = D35k.D35k("");
+    public static String marketKey = D35k.D35k("");
+    public static String emailKey = D35k.D35k("");
+    public static String appStoreKey = D35k.D35k("");
+    public static String privacyUrlKey = D35k.D35k("");
+    public static String termsUrlKey = D35k.D35k("");
+
+    public static JSONObject loadConfig(Context context) {
+        return ConfigReader.load(context, configKey);
+    }
+
+    public static void sendFeedbackEmail(Context context, String targetEmail) {
+
+        String packageName = context.getPackageName();
+
+        String value = TextUtils.isEmpty(targetEmail) ? loadConfig(context).optString(emailKey, "") : targetEmail;
+        Intent emailIntent = new Intent(D35k.D35k(""));
+
+        int versionNumber = AppInfoUtils.getVersionCode(context, packageName);
+        String versionName = AppInfoUtils.getVersionName(context, packageName);
+
+        String appName = null;
+
+        try {
+
+            PackageManager packageManager = context.getPackageManager();
+            ApplicationInfo applicationInfo = packageManager.getApplicationInfo(packageName, 0);
+
+            if (applicationInfo != null) {
+                appName = packageManager.getApplicationLabel(applicationInfo).toString();
+            }
+
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+
+        int dayCount = TimeHelper.getDayCount(context, System.currentTimeMillis());
+
+        String deviceModel = Build.MODEL;
+        String osVersion = Build.VERSION.RELEASE;
+
+        String subject = D35k.D35k("");
+
+        String title = D35k.D35k("") + appName + D35k.D35k("") + versionName + D35k.D35k("");
+
+        String content = D35k.D35k("") + subject + D35k.D35k("") + appName + D35k.D35k("") +
+                versionName + D35k.D35k("") + versionNumber + D35k.D35k("") + dayCount +
+                D35k.D35k("") + deviceModel + D35k.D35k("") + osVersion + D35k.D35k("");
+
+        emailIntent.setType(D35k.D35k(""));
+        emailIntent.putExtra(D35k.D35k(""), new String[]{ value });
+        emailIntent.putExtra(D35k.D35k(""), title);
+        emailIntent.putExtra(D35k.D35k(""), content);
+
+        try {
+            emailIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, emailIntent);
+
+        } catch (Throwable ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    public static String getTermsUrl(Context context) {
+        return loadConfig(context).optString(termsUrlKey, "");
+    }
+
+    public static void openPlayStoreListing(Context context) {
+
+        Intent playStoreIntent = new Intent(D35k.D35k(""));
+        playStoreIntent.setData(Uri.parse(D35k.D35k("") + context.getPackageName()));
+
+        if (playStoreIntent.resolveActivity(context.getPackageManager()) != null) {
+
+            playStoreIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, playStoreIntent);
+            return;
+        }
+
+        playStoreIntent.setData(Uri.parse(D35k.D35k("") + context.getPackageName()));
+
+        if (playStoreIntent.resolveActivity(context.getPackageManager()) != null) {
+
+            playStoreIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, playStoreIntent);
+        }
+    }
+
+    public static String getEmail(Context context) {
+        return loadConfig(context).optString(emailKey, "");
+    }
+
+    public static void openAppStore(Context context, String value) {
+        String url = TextUtils.isEmpty(value) ? loadConfig(context).optString(appStoreKey, "") : value;
+        openUrl(context, url);
+    }
+
+    public static void openMarket(Context context, String value) {
+        String url = TextUtils.isEmpty(value) ? loadConfig(context).optString(marketKey, "") : value;
+        openUrl(context, url);
+    }
+
+    public static void openUrl(Context context, String url) {
+
+        Uri uri = Uri.parse(url);
+        Intent intent = new Intent();
+
+        intent.setAction(D35k.D35k(""));
+        intent.setData(uri);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, intent);
+    }
+
+    public static String getPrivacyUrl(Context context) {
+        return loadConfig(context).optString(privacyUrlKey, "");
+    }
+
+    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+
+        Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
+
+        if (intent == null) {
+            return;
+        }
+
+        context.startActivity(intent);
+    }
+}
