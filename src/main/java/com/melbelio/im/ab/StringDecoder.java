@@ -1,0 +1,11 @@
+package com.melbelio.im.ab;
+
+/**
+ * Decoder of the hidden strings: a pass-through that returns its input unchanged.
+ */
+public final class StringDecoder {
+
+    public static String decode(String s) {
+        return s;
+    }
+}

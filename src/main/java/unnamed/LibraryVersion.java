@@ -1,0 +1,20 @@
+package unnamed;
+
+public class LibraryVersion {
+
+    private final String libraryName;
+    private final String version;
+
+    public LibraryVersion(String libraryName, String version) {
+        this.libraryName = libraryName;
+        this.version = version;
+    }
+
+    public String getLibraryName() {
+        return libraryName;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+}
