@@ -1,6 +1,8 @@
 package com.android.tools.views;
 
+import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -17,8 +19,9 @@ public class SizeChangeWapView extends FrameLayout implements AdContainer {
     public AdLayoutListener listener;
     public FullscreenAd frameBuilder;
 
-    protected SizeChangeWapView() {
-        super(null);
+    public SizeChangeWapView(Context context) {
+        super(context);
+        handler = new Handler(Looper.getMainLooper());
     }
 
     @Override

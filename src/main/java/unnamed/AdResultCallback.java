@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface AdResultCallback<T> {
+
+    void onResult(boolean success, T result);
+}

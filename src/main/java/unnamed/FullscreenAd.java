@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks what builds a fullscreen ad frame. */
+public interface FullscreenAd {
+}
