@@ -29,7 +29,7 @@ public class RequestFailureTracker {
     public void recordFailure(String reqCode) {
         String key = "pangu_req_failed_update_time_" + reqCode;
         long oldUpdateTime = store.preferences.getLong(key, 0L);
-        if (!DateUtil.isToday(oldUpdateTime)) {
+        if (!TimeUtils.isToday(oldUpdateTime)) {
             resetFailureCount(reqCode);
             key = "pangu_req_failed_count_in_day_" + reqCode;
             store.putInt(key, 0);
