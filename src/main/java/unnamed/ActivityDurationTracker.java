@@ -58,31 +58,31 @@ public class ActivityDurationTracker extends BaseEvent<ActivityDurationTracker> 
      */
     private void sendEvent(SessionEvent eventType) {
 
-        if (isValid()) {
+        if (isEnabled()) {
 
-            addParam(AnalyticsStringDecoder.decode(""), getElapsedTime());
+            put(AnalyticsStringDecoder.decode(""), getElapsedTime());
 
             if (isEnabled) {
 
                 if (hasLabel) {
-                    addParam(AnalyticsStringDecoder.decode(""), label);
+                    put(AnalyticsStringDecoder.decode(""), label);
                 }
 
                 if (hasReferrer) {
 
-                    addParam(AnalyticsStringDecoder.decode(""), referrer);
-                    addParam(AnalyticsStringDecoder.decode(""), source);
+                    put(AnalyticsStringDecoder.decode(""), referrer);
+                    put(AnalyticsStringDecoder.decode(""), source);
                 }
 
                 if (hasDuration) {
-                    addParam(AnalyticsStringDecoder.decode(""), lastEventTime - startTime);
+                    put(AnalyticsStringDecoder.decode(""), lastEventTime - startTime);
                 }
             }
 
-            finish();
+            prepare();
 
             if (eventType == null) {
-                EventStore.getInstance().record(this);
+                EventStore.getInstance().store(this);
             } else if (eventType == SessionEvent.START) {
                 EventStore.getInstance().recordStart(this);
             } else if (eventType == SessionEvent.PAUSE) {
@@ -92,8 +92,8 @@ public class ActivityDurationTracker extends BaseEvent<ActivityDurationTracker> 
             }
         }
 
-        AnalyticsTracker.getInstance().track(this);
-        setSent(true);
+        AnalyticsTracker.getInstance().saveEntry(this);
+        setReady(true);
     }
 
     /**

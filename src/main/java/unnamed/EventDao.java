@@ -61,9 +61,9 @@ public class EventDao extends BaseDao<EventRecord> {
             values.put(com.melbelio.im.analytic.AnalyticsStringDecoder.decode(""), System.currentTimeMillis());
             res = db.insert(tableName, null, values);
             db.setTransactionSuccessful();
-            Logger2.info(EventHub.sdkVersion, com.melbelio.im.analytic.AnalyticsStringDecoder.decode("") + eventRecord.getJsonText());
+            Logger2.info(AnalyticsTracker.sdkVersion, com.melbelio.im.analytic.AnalyticsStringDecoder.decode("") + eventRecord.getJsonText());
         } catch (Exception e) {
-            Logger2.error(EventHub.sdkVersion, com.melbelio.im.analytic.AnalyticsStringDecoder.decode(""), e);
+            Logger2.error(AnalyticsTracker.sdkVersion, com.melbelio.im.analytic.AnalyticsStringDecoder.decode(""), e);
             res = -2;
         } finally {
             //结束事务
