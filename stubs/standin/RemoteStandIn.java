@@ -13,12 +13,20 @@ import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class RemoteStandIn {
 
     /** Bodies posted to the collector, one JSON array of events each. */
     public final List<String> collected = new CopyOnWriteArrayList<>();
+
+    /** The remote config that it serves: JSON values by config key. */
+    public final Map<String, String> configs = new ConcurrentHashMap<>();
+
+    /** How far its clock is ahead of this machine's. */
+    public volatile long clockSkewMillis;
 
     private final HttpServer server;
 
@@ -35,12 +43,22 @@ public final class RemoteStandIn {
             standIn.collected.add(body(ex));
             reply(ex, "{}");
         });
+        server.createContext("/config", ex -> {
+            String key = body(ex);
+            String value = standIn.configs.get(key);
+            reply(ex, value == null ? "{}" : "{" + quote(key) + ":" + value + "}");
+        });
+        server.createContext("/time", ex -> reply(ex, String.valueOf(System.currentTimeMillis() + standIn.clockSkewMillis)));
         server.start();
         return standIn;
     }
 
     public void stop() {
         server.stop(0);
+    }
+
+    private static String quote(String text) {
+        return "\"" + text.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
     }
 
     private static String body(HttpExchange ex) throws IOException {
