@@ -28,6 +28,7 @@ public class AdConfig2 {
     public int bannerHeight;
     public int timeoutMillis;
     public int maxRetries;
+    public int itemCount;
 
     public AdConfig2() {
         super();

@@ -39,7 +39,7 @@ public class AdController {
     public void markShown(ChannelMessage currentAd) {
         AbSwitch.log(Strings.decode("") + owner.getCurrentIndex());
         reporter.record(currentAd);
-        owner.presenter.timer.setCount(0);
+        owner.connectionManager.timer.setCount(0);
         shown = true;
         lastShowTime = System.currentTimeMillis();
     }
@@ -65,7 +65,7 @@ public class AdController {
                 Strings.decode("") + adError.getDesc()
         );
         if (loading) {
-            boolean shouldFinish = !owner.presenter.params.enabled;
+            boolean shouldFinish = !owner.connectionManager.params.enabled;
             if (shouldFinish) {
                 loading = false;
                 retryPending = true;
@@ -79,10 +79,10 @@ public class AdController {
     }
 
     boolean tryShowOrLoad() {
-        ChannelMessage xl = owner.getQueue().peek();
+        ChannelMessage xl = owner.getReconnector().peek();
         if (xl == null) {
             try {
-                if (!owner.getConfig().settings.enabled) {
+                if (!owner.getConfig().state.enabled) {
                     notifyFailure(LoadError.create(Strings.decode("")));
                     return false;
                 }
@@ -112,7 +112,7 @@ public class AdController {
             if (this.retryPending) {
                 DebugLog.log(Strings.decode(""), Strings.decode(""));
             }
-            owner.getQueue().add(currentAd);
+            owner.getReconnector().add(currentAd);
             owner.onReset();
             return false;
         }
@@ -136,9 +136,9 @@ public class AdController {
 
     void reportFailure(LoadError adError) {
         setLoading(false);
-        owner.getQueue().add(currentAd);
+        owner.getReconnector().add(currentAd);
         finishFailure(adError, false);
-        AdPool.getInstance().get(owner.getCurrentIndex()).getCache().onFailure(adError);
+        owner.getReconnector().onFailure(adError);
         owner.onReset();
     }
 
@@ -178,11 +178,11 @@ public class AdController {
         }
         loading = false;
         owner.log(Strings.decode("") + ad.getAd());
-        owner.notifyShow(ad);
+        owner.trackMessage(ad);
         ad.show(container, containerIndex);
-        ad.getParams().setExtras(owner.getExtras());
+        ad.getParams().setExtras(owner.getAttributes());
         AdLoader loader = owner;
-        if (loader.presenter.params.enabled) {
+        if (loader.connectionManager.params.enabled) {
             loader.shutdown();
         }
         boolean displayed = ad.tryShow();
@@ -191,7 +191,7 @@ public class AdController {
             lastShowTime = System.currentTimeMillis();
             markShown(ad);
         }
-        owner.getQueue().remove(ad);
+        owner.getReconnector().remove(ad);
         return displayed;
     }
 
@@ -218,14 +218,14 @@ public class AdController {
 
     private void applyFrequency(AdLoader v) {
         AdPresenter presenter;
-        if (v == null || (presenter = v.presenter) == null || presenter.params == null) {
+        if (v == null || (presenter = v.connectionManager) == null || presenter.params == null) {
             return;
         }
         int frequency = presenter.getFrequency();
         if (frequency <= 0) {
             return;
         }
-        owner.presenter.timer.setFrequency(frequency);
+        owner.connectionManager.timer.setFrequency(frequency);
     }
 
 }

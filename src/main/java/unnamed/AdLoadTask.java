@@ -357,7 +357,7 @@ class AdLoadTask
     protected void handleError(String message){
         DebugLog.log(AdStringDecoder.decode(""),
                 AdStringDecoder.decode("")+message);
-        EventReporter.errorDetail(adContext,style,placementId,null,elapsedTime(),message,extraMeta(),extraSource());
+        EventReporter.errorDetail(adContext,style,placementId,null,elapsedTime(),message,extraMeta(),extraSource()).send();
         if(session!=null){
             session.release();
         }
@@ -387,7 +387,7 @@ class AdLoadTask
     }
 
     static void postOnMain(Runnable block){
-        MainThreadRunner.post(block);
+        TaskRunner.post(block);
     }
 
     protected String getPlacementName(){

@@ -15,7 +15,7 @@ public class AdLoader<T extends AdController> extends BaseChannel implements Mes
         super(config);
         tracker = new FetchController(this);
         outbox = new MessageQueue(this);
-        reconnector = new ReconnectPolicy(this);
+        reconnector = new Reconnector(this);
         logger = new LogSink(connectionManager);
         transport = new ChannelTransport(this);
         if (config.isRewarded) {
@@ -65,7 +65,7 @@ public class AdLoader<T extends AdController> extends BaseChannel implements Mes
         }
 
         setAttributes(params);
-        settings.setLoader(this);
+        settings.start(this);
         settings.setLoading(true);
         if (isReady()) {
             handleResult(false);
@@ -106,7 +106,7 @@ public class AdLoader<T extends AdController> extends BaseChannel implements Mes
     public AdLoader display() {
         ChannelMessage finalMessage = reconnector.next();
         if (finalMessage != null) {
-            settings.onError(finalMessage);
+            settings.onRetry(finalMessage);
             outbox.remove(finalMessage);
             log(com.melbelio.im.business.Strings.get(""));
             return this;
@@ -128,7 +128,7 @@ public class AdLoader<T extends AdController> extends BaseChannel implements Mes
     protected void onRecycle() {
         log(com.melbelio.im.business.Strings.get(""));
         tracker.stop();
-        onEventReceived(ChannelEvent.RECYCLE);
+        onEventReceived(LoadError.RECYCLE);
     }
 
     public AdLoader addListener(MessageListener listener) {
@@ -137,7 +137,7 @@ public class AdLoader<T extends AdController> extends BaseChannel implements Mes
     }
 
     public int getLimit() {
-        return connectionManager.state.limit;
+        return connectionManager.getLimit();
     }
 
     public boolean loadDefault() {
@@ -146,7 +146,7 @@ public class AdLoader<T extends AdController> extends BaseChannel implements Mes
 
     private boolean handleResult(boolean canShowImmediately) {
         if (canShowImmediately) {
-            settings.setLoader(this);
+            settings.start(this);
         }
 
         return settings.tryShowOrLoad();

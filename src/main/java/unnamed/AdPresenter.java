@@ -14,7 +14,7 @@ public class AdPresenter {
     /**
      * 广告状态
      */
-    public AdState state;
+    public AdConfig2 state;
     /**
      * 广告标识
      */
@@ -22,16 +22,16 @@ public class AdPresenter {
     /**
      * 广告参数
      */
-    public AdParams params;
+    public AdConfig3 params;
     /**
      * 广告数据
      */
-    public AdResponse response;
+    public AdResponse2 response;
 
 
-    public AdPresenter(AdParams param) {
+    public AdPresenter(AdConfig3 param) {
         params = param;
-        state = new AdState();
+        state = new AdConfig2();
         slotId = params.priority;
         state.retryCount = params.cacheKey;
         state.enabled = params.isEnabled();
@@ -90,7 +90,7 @@ public class AdPresenter {
         if (this.response == null) {
             this.response = AdCache.getInstance().get(params.cacheKey);
         }
-        AdResponse response = this.response;
+        AdResponse2 response = this.response;
         if (response != null) {
             if (response.getLimit() >= 0) {
                 h = response.getLimit();

@@ -155,4 +155,63 @@ public class AdResponse2 {
             exception.printStackTrace();
         }
     }
+
+    // The step's settings in its ad config; a missing one gives the default.
+
+    public boolean isValid() {
+        return !isEmpty() && this.errorCode == 0;
+    }
+
+    public boolean isEnabled() {
+        return this.rawJson.optBoolean("enabled", true);
+    }
+
+    /** The step's load time in ms (0: the networks' own). */
+    public int getWidth() {
+        return this.rawJson.optInt("timeout", 0);
+    }
+
+    public int getLoadMode() {
+        return this.rawJson.optInt("loadMode", 1);
+    }
+
+    public long getCacheDuration() {
+        return this.rawJson.optLong("cacheDuration", 0L);
+    }
+
+    public long getLastUpdateTime() {
+        return this.rawJson.optLong("updateTime", this.fetchTime);
+    }
+
+    public int getBannerWidth() {
+        return this.rawJson.optInt("bannerWidth", 0);
+    }
+
+    public int getBannerHeight() {
+        return this.rawJson.optInt("bannerHeight", 0);
+    }
+
+    public int getRetryCount() {
+        return this.rawJson.optInt("retryCount", 0);
+    }
+
+    /** -1: no limit set. */
+    public int getLimit() {
+        return this.rawJson.optInt("limit", -1);
+    }
+
+    /** Least seconds between two shows. */
+    public int getInterval() {
+        return this.rawJson.optInt("interval", 0);
+    }
+
+    /** Requests per show; -1: not set. */
+    public int getFrequency() {
+        return this.rawJson.optInt("frequency", -1);
+    }
+
+    /** Most load cycles between two shows; 0: no limit. */
+    public int getCount() {
+        return this.rawJson.optInt("count", 0);
+    }
 }

@@ -69,8 +69,8 @@ public class BaseChannel implements MessageListener {
         boolean available = this.connectionManager.isCountAvailable();
 
         if (!available && this.settings.loading) {
-            ChannelEvent event = ChannelEvent.create(Strings.decode(""));
-            this.settings.handleEvent(event, false);
+            LoadError event = LoadError.create(Strings.decode(""));
+            this.settings.finishFailure(event, false);
             this.outbox.addEvent(event);
         }
 
@@ -118,13 +118,13 @@ public class BaseChannel implements MessageListener {
     protected void shutdown() {
 
         log(Strings.decode(""));
-        this.settings.stop();
+        this.settings.reset();
         this.reconnector.cancel();
         this.outbox.clear();
     }
 
     public boolean isSessionValid() {
-        return this.connectionManager.isValid();
+        return this.connectionManager.checkFrequency();
     }
 
     public long getIdleTime() {
@@ -132,7 +132,7 @@ public class BaseChannel implements MessageListener {
     }
 
     void trackMessage(ChannelMessage channelMessage) {
-        this.tracker.track(channelMessage);
+        this.tracker.restartWith(channelMessage);
     }
 
     @Override
@@ -145,9 +145,9 @@ public class BaseChannel implements MessageListener {
         String decode = Strings.decode("");
 
         log(decode + channelMessage.getId().toString());
-        this.settings.onReceived(channelMessage);
+        this.settings.onAdReady(channelMessage);
         this.outbox.onReceived(channelMessage);
-        this.tracker.onReceived(channelMessage);
+        this.tracker.showIfEnabled(channelMessage);
     }
 
     @Override
@@ -167,11 +167,11 @@ public class BaseChannel implements MessageListener {
     }
 
     @Override
-    public void onEventReceived(ChannelEvent channelEvent) {
+    public void onEventReceived(LoadError channelEvent) {
 
         log(Strings.decode(""), channelEvent);
         this.outbox.addEvent(channelEvent);
-        this.settings.onEvent(channelEvent);
+        this.settings.onError(channelEvent);
     }
 
     @Override
@@ -179,7 +179,7 @@ public class BaseChannel implements MessageListener {
 
         log(Strings.decode(""));
         this.outbox.onSent(channelMessage, messageContext);
-        this.settings.onSent(channelMessage);
+        this.settings.onCurrentChanged(channelMessage);
 
         if (channelMessage != null) {
             channelMessage.release();
@@ -191,8 +191,8 @@ public class BaseChannel implements MessageListener {
 
         log(Strings.decode(""));
         this.outbox.onFailed(channelMessage);
-        this.tracker.onFailed(channelMessage);
-        this.settings.onFailed(channelMessage);
+        this.tracker.scheduleFinish(channelMessage);
+        this.settings.onAdDisplayed(channelMessage);
     }
 
     public void onReset() {
@@ -200,11 +200,11 @@ public class BaseChannel implements MessageListener {
     }
 
     @Override
-    public void onMessageEvent(ChannelMessage channelMessage, ChannelEvent channelEvent) {
+    public void onMessageEvent(ChannelMessage channelMessage, LoadError channelEvent) {
 
         log(Strings.decode(""), channelEvent);
         this.outbox.onEvent(channelMessage, channelEvent);
-        this.settings.onEvent(channelEvent);
+        this.settings.onError(channelEvent);
     }
 
     @Override
@@ -212,8 +212,8 @@ public class BaseChannel implements MessageListener {
 
         log(Strings.decode(""));
         this.outbox.onAborted(channelMessage);
-        this.settings.onAborted(channelMessage);
-        this.tracker.onAborted(channelMessage);
+        this.settings.onCurrentChanged(channelMessage);
+        this.tracker.onMessageDropped(channelMessage);
     }
 
     public void log(Object... objArr) {

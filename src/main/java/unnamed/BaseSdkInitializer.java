@@ -49,7 +49,7 @@ public abstract class BaseSdkInitializer extends AdLoadTask {
         builder.setOptions(config.getOptions());
 
         AdConfig adConfig = builder.build();
-        com.pangu.android.j7Y7n9Jo.j7Y7n9Jo(getAppContext(), appKey, adConfig);
+        com.pangu.android.j7Y7n9Jo.j7Y7n9Jo(getContext(), appKey, adConfig);
         com.pangu.android.j7Y7n9Jo.j7Y7n9Jo(DebugLog.isDebug());
 
         initialized = true;

@@ -11,7 +11,7 @@ public final class ContextHolder {
         ContextHolder.context = context.getApplicationContext();
     }
 
-    public static Context get() {
+    public static Context getContext() {
         return context;
     }
 }

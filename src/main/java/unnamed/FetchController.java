@@ -8,7 +8,7 @@ public class FetchController {
 
     FetchController(AdLoader host) {
         this.host = host;
-        this.config = host.getConfig().policy;
+        this.config = host.getConfig().params;
         this.timer = new TimerHelper(host.getCurrentIndex());
     }
 
@@ -30,12 +30,12 @@ public class FetchController {
 
     void start() {
         this.timer.reset();
-        this.timer.setDuration(this.host.getConfig().duration);
+        this.timer.setDuration(this.host.getConfig().state.timeoutMillis);
         this.timer.start();
     }
 
     void restartWith(ChannelMessage newMessage) {
-        this.timer.setDuration(this.host.getConfig().duration);
+        this.timer.setDuration(this.host.getConfig().state.timeoutMillis);
         this.timer.startWith(newMessage);
     }
 

@@ -29,7 +29,7 @@ public class RewardVideoAd extends BaseRewardAd {
 
         Activity activity = getCurrentActivity();
         if (activity == null) {
-            RequestActivity.request(SdkConfig.getContext(), listener);
+            RequestActivity.request(ContextHolder.getContext(), listener);
             return;
         }
 
@@ -37,7 +37,7 @@ public class RewardVideoAd extends BaseRewardAd {
     }
 
     private void loadVideo(final Activity activity) {
-        final ATRewardVideoAd videoAd = new ATRewardVideoAd(activity, container);
+        final ATRewardVideoAd videoAd = new ATRewardVideoAd(activity, placementId);
         videoAd.setAdListener(new ATRewardVideoListener() {
             @Override
             public void onReward(ATAdInfo adInfo) {
@@ -84,7 +84,7 @@ public class RewardVideoAd extends BaseRewardAd {
                 wrapper.setOwner(RewardVideoAd.this);
                 wrapper.setActivity(activity);
                 LoadTask<RewardVideoWrapper> loadTask = new RewardVideoLoadTask(wrapper);
-                loadTask.setContainer(container);
+                loadTask.setPlacementId(placementId);
                 Style style = Style.topon_rewards_video;
                 loadTask.setStyle(style);
                 onLoaded(loadTask);

@@ -20,10 +20,10 @@ public class RewardedVideoAdapter extends AdBase {
         if (initialized) {
             loadRewardedVideo();
         } else {
-            RequestActivity.start(getContext(),
-                    new RequestActivity.Callback() {
+            RequestActivity.request(getContext(),
+                    new RequestActivity.ActivityListener() {
                         @Override
-                        public void onActivityReady(Activity a) {
+                        public void onActivity(Activity a) {
                             try {
                                 if (!initialized) {
                                     initSdk(a);
@@ -37,7 +37,7 @@ public class RewardedVideoAdapter extends AdBase {
                         }
 
                         @Override
-                        public void onFailed() {
+                        public void onUnavailable() {
                             reportError(decode(""));
                         }
                     });
@@ -156,7 +156,7 @@ public class RewardedVideoAdapter extends AdBase {
             }
             owner.notifyShowFailed(error.getErrorMessage());
             try {
-                onRewardedVideoAdClosed(error.getErrorMessage());
+                onRewardedVideoAdClosed(placementId);
                 owner.releaseListener();
             } catch (Exception e) {
                 AdLogger.print(decode(""),
@@ -194,14 +194,14 @@ public class RewardedVideoAdapter extends AdBase {
     private void startLoad() {
         LoadCallback h = new LoadCallback(this, placementId);
         LoadTask<LoadCallback> task = new LoadTaskImpl(h);
-        task.bind(placementId);
-        task.bind(loadParams);
+        task.setPlacementId(placementId);
+        task.bind(adSpec);
         notifyLoaded(task);
     }
 
     @Override
     protected void runIfConfigured(Runnable r) {
-        if (TextUtils.isEmpty(sdkConfig.getAppKey())) {
+        if (TextUtils.isEmpty(adContext.getAppKey())) {
             reportError(decode(""));
             return;
         }

@@ -49,6 +49,10 @@ class UnityAdTask
                     String s , UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState){
                 DebugLog.log(AdStringDecoder.decode(""),
                         AdStringDecoder.decode("")+s);
+                if(unityAdsShowCompletionState==UnityAds.UnityAdsShowCompletionState.COMPLETED){
+                    onFailure(new MessageContext());
+                }
+                onClosed();
             }
 
             @Override

@@ -79,7 +79,7 @@ public class AbManager {
             }
             key = keys.get(id);
         }
-        Context context = ContextHolder.get();
+        Context context = ContextHolder.getContext();
         final String url = context == null ? null : ServiceAddress.of(context, "config");
         if (url == null) {
             return;
@@ -130,6 +130,6 @@ public class AbManager {
     }
 
     private RemoteConfig getRemote() {
-        return RemoteConfig.getInstance(ContextHolder.get());
+        return RemoteConfig.getInstance(ContextHolder.getContext());
     }
 }

@@ -54,7 +54,7 @@ public class NtpManager {
     }
 
     private synchronized void sync() {
-        Context context = ContextHolder.get();
+        Context context = ContextHolder.getContext();
         final String url = context == null ? null : ServiceAddress.of(context, "time");
         if (syncing || url == null) {
             return;

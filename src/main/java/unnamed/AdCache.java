@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** The remote ad config of each step. */
+public class AdCache {
+
+    private static final AdCache INSTANCE = new AdCache();
+
+    private final Map<Integer, AdResponse2> responses = new HashMap<>();
+
+    public static AdCache getInstance() {
+        return INSTANCE;
+    }
+
+    public synchronized AdResponse2 get(int key) {
+        return responses.get(key);
+    }
+
+    public synchronized void put(int key, AdResponse2 response) {
+        responses.put(key, response);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface AdEventHandler {
+
+    void onAdEvent();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Policy of an ad unit. */
+public class AdUnitSettings {
+}

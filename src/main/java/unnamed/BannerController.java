@@ -1,0 +1,8 @@
+package unnamed;
+
+public class BannerController extends AdController {
+
+    BannerController(AdLoader loader) {
+        super(loader);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public class InterstitialController extends AdController {
+
+    InterstitialController(AdLoader loader) {
+        super(loader);
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
+
+/** Hands a Google interstitial's events on to the Unity Ads SCAR listener. */
+public class ListenerHolder {
+
+    private final com.unity3d.scar.adapter.common.XaFFK callback;
+    private Marker marker;
+    private final AdListener listener = new AdListener() {
+        @Override
+        public void onAdLoaded() {
+            callback.onAdLoaded();
+        }
+
+        @Override
+        public void onAdFailedToLoad(int errorCode) {
+            callback.onAdFailedToLoad(errorCode, "load failed");
+        }
+
+        @Override
+        public void onAdOpened() {
+            callback.onAdOpened();
+        }
+
+        @Override
+        public void onAdClicked() {
+            callback.onAdClicked();
+        }
+
+        @Override
+        public void onAdClosed() {
+            callback.onAdClosed();
+        }
+    };
+
+    public ListenerHolder(InterstitialAd ad, com.unity3d.scar.adapter.common.XaFFK callback) {
+        this.callback = callback;
+    }
+
+    public AdListener getListener() {
+        return listener;
+    }
+
+    public void setMarker(Marker marker) {
+        this.marker = marker;
+    }
+}

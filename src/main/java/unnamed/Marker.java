@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks one load of an adapter. */
+public class Marker {
+}

@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.im.fox.ad.style.Style;
+import com.pangu.android.sdk.PanguAd;
+import com.pangu.android.sdk.RewardedVideoListener;
+
+/**
+ * The Pangu task: an interstitial, or a rewarded video for the rewarded style. A banner shows as the
+ * frame that the step puts in its container.
+ */
+public class PanguAdTask extends BaseSdkInitializer {
+
+    @Override
+    protected void doLoad() {
+        InterstitialAd2 ad = style == Style.pangu_rewards_video
+                ? new RewardedAd(placementId, getActivity()) : new InterstitialAd2(placementId, getActivity());
+        ad.setAdListener(new RewardedVideoListener() {
+            @Override
+            public void onAdLoaded(PanguAd loaded) {
+                loadAd(new LoadTask<InterstitialAd2>(ad) {
+                    @Override
+                    protected boolean showAd(Activity activity) {
+                        if (getStyle().isBanner()) {
+                            onPlayStarted();
+                            return true;
+                        }
+                        if (!ad.isReady()) return false;
+                        ad.show();
+                        return true;
+                    }
+
+                    @Override
+                    public void destroy() {
+                        ad.destroy();
+                    }
+                });
+            }
+
+            @Override
+            public void onAdLoadFailed(String zoneId, AdError2 error) {
+                onError(error.getCode() + " " + error.getMessage());
+            }
+
+            @Override
+            public void onAdClicked(PanguAd shown) {
+                onSuccess();
+            }
+
+            @Override
+            public void onAdHidden(PanguAd shown) {
+                onClosed();
+            }
+
+            @Override
+            public void onAdShowFailed(String zoneId, AdError2 error) {
+                handleError(error.getMessage());
+            }
+
+            @Override
+            public void onAdShowed(PanguAd shown) {
+                onPlayStarted();
+            }
+
+            @Override
+            public void onVideoStart(PanguAd shown) {
+            }
+
+            @Override
+            public void OnVideoComplete(PanguAd shown) {
+                onFailure(new MessageContext());
+            }
+        });
+        ad.load();
+    }
+}

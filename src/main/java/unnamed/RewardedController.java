@@ -1,0 +1,8 @@
+package unnamed;
+
+public class RewardedController extends AdController {
+
+    RewardedController(AdLoader loader) {
+        super(loader);
+    }
+}

@@ -1,0 +1,16 @@
+/* Stand-in for TopOn's (AnyThink's) ad info: the placement of a shown ad. */
+package com.anythink.core.api;
+
+public class ATAdInfo {
+
+    private final String placementId;
+
+    public ATAdInfo(String placementId) {
+        this.placementId = placementId;
+    }
+
+    @Override
+    public String toString() {
+        return "ATAdInfo{" + placementId + "}";
+    }
+}

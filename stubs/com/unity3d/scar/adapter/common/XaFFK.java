@@ -1,0 +1,15 @@
+/* Stand-in for Unity Ads SCAR's interstitial ad listener (obfuscated name). */
+package com.unity3d.scar.adapter.common;
+
+public interface XaFFK {
+
+    void onAdLoaded();
+
+    void onAdFailedToLoad(int errorCode, String errorMessage);
+
+    void onAdOpened();
+
+    void onAdClicked();
+
+    void onAdClosed();
+}
