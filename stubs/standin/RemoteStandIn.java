@@ -9,6 +9,10 @@ package standin;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -27,6 +31,15 @@ public final class RemoteStandIn {
 
     /** How far its clock is ahead of this machine's. */
     public volatile long clockSkewMillis;
+
+    /** The share service's state of the user: version, data, notifyState, rewards by type, cross. */
+    public volatile JSONObject fission = new JSONObject();
+
+    /** The progress and state reports that the share service received. */
+    public final List<String> reports = new CopyOnWriteArrayList<>();
+
+    /** The files it serves under /files/name. */
+    public final Map<String, String> files = new ConcurrentHashMap<>();
 
     private final HttpServer server;
 
@@ -49,8 +62,50 @@ public final class RemoteStandIn {
             reply(ex, value == null ? "{}" : "{" + quote(key) + ":" + value + "}");
         });
         server.createContext("/time", ex -> reply(ex, String.valueOf(System.currentTimeMillis() + standIn.clockSkewMillis)));
+        server.createContext("/fission/", ex -> {
+            String body = body(ex);
+            try {
+                reply(ex, standIn.share(ex.getRequestURI().getPath().substring("/fission/".length()), body, port));
+            } catch (JSONException e) {
+                send(ex, 400, "{}");
+            }
+        });
+        server.createContext("/files/", ex -> {
+            String content = standIn.files.get(ex.getRequestURI().getPath().substring("/files/".length()));
+            send(ex, content == null ? 404 : 200, content == null ? "" : content);
+        });
         server.start();
         return standIn;
+    }
+
+    /** The share service: the state, claims of rewards, reports, share rounds and invite links. */
+    private synchronized String share(String op, String body, int port) throws JSONException {
+        switch (op) {
+            case "claim": {
+                String type = String.valueOf(new JSONObject(body).getInt("type"));
+                JSONObject rewards = fission.optJSONObject("rewards");
+                Object reward = rewards == null ? null : rewards.remove(type);
+                if (!(reward instanceof JSONObject)) {
+                    return new JSONObject().put("success", false).put("state", type).put("message", "no reward").toString();
+                }
+                JSONObject data = fission.optJSONObject("data");
+                if (data == null) fission.put("data", data = new JSONObject());
+                double balance = data.optDouble("rewardedBalance", 0) + ((JSONObject) reward).optDouble("unrewardBalance", 0);
+                data.put("rewardedBalance", balance);
+                return new JSONObject().put("success", true).put("state", type).put("message", String.valueOf(balance)).toString();
+            }
+            case "report":
+                reports.add(body);
+                return new JSONObject().put("success", true).put("state", new JSONObject(body).optInt("state")).put("message", "received").toString();
+            case "start": {
+                JSONArray cross = fission.optJSONArray("cross");
+                return new JSONObject().put("cross", cross == null ? null : cross.opt(0)).toString();
+            }
+            case "invite":
+                return new JSONObject().put("link", "http://127.0.0.1:" + port + "/invite/" + new JSONObject(body).getInt("level")).toString();
+            default:
+                return fission.toString();
+        }
     }
 
     public void stop() {
@@ -66,8 +121,12 @@ public final class RemoteStandIn {
     }
 
     private static void reply(HttpExchange ex, String text) throws IOException {
+        send(ex, 200, text);
+    }
+
+    private static void send(HttpExchange ex, int status, String text) throws IOException {
         byte[] out = text.getBytes(StandardCharsets.UTF_8);
-        ex.sendResponseHeaders(200, out.length);
+        ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
         ex.getResponseBody().write(out);
         ex.close();
     }

@@ -17,7 +17,7 @@ public class AppPreferences {
     public AppPreferences(Context context) {
         this.context = context;
         String name = StringDecoder.decode("");
-        this.store = KeyValueStores.open(context, name);
+        this.store = StoreFactory.open(context, name);
     }
 
     private String stripPrefix(String deviceId) {
@@ -71,7 +71,7 @@ public class AppPreferences {
 
     public String getDeviceId() {
         if (TextUtils.isEmpty(deviceId)) {
-            AppInfo appInfo = AppInfo.get(context);
+            AppInfo appInfo = AppInfo.from(context);
             deviceId = appInfo.getDeviceId();
             String tag = StringDecoder.decode("");
             String prefix = StringDecoder.decode("");

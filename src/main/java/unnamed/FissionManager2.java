@@ -46,25 +46,25 @@ public class FissionManager2 implements RemoteConfig.OnUpdateListener {
 
     private void dispatchRewardData() {
         for (FissionListener listener : listeners) {
-            listener.onFissionRewards(rewardState.getRewards());
+            listener.onRewards(rewardState.getRewards());
         }
     }
 
     private void dispatchData(CrossData data) {
         for (FissionListener listener : listeners) {
-            listener.onFissionData(data);
+            listener.onCrossInfo(data);
         }
     }
 
     private void dispatchStatus(boolean ready) {
         for (FissionListener listener : listeners) {
-            listener.onFissionStatus(ready);
+            listener.onRefresh(ready);
         }
     }
 
     private void dispatchResult(boolean success, int preAmt, String finalAmt) {
         for (FissionListener listener : listeners) {
-            listener.onFissionResult(success, preAmt, finalAmt);
+            listener.onResult(success, preAmt, finalAmt);
         }
     }
 

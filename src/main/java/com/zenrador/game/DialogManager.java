@@ -157,6 +157,7 @@ public class DialogManager {
     public void showLoading(Activity activity, long duration) {
         LoadingDialog page = new LoadingDialog(getTopActivity(activity));
         page.setDuration(duration);
+        setLoadingPage(page);
         page.show();
     }
 

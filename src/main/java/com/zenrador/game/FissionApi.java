@@ -56,7 +56,7 @@ public interface FissionApi {
      *
      * @param type 奖励类型
      */
-    void showReward(int type);
+    void updateFissionState(int type);
 
 
     /**
@@ -76,7 +76,7 @@ public interface FissionApi {
      */
     List<CrossData> getRewards();
 
-    void setResultCallback(ResultCallback fissionCallback);
+    void removeResultCallback(ResultCallback fissionCallback);
 
     /**
      * 获取Activity辅助工具实例

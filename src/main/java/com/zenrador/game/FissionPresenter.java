@@ -316,7 +316,7 @@ public class FissionPresenter implements FissionApi {
             public void onRewards(Map<Integer, FissionReward> rewards) {
                 dialogHelper.post(() -> showRewardDialogs(rewards));
 
-                GameManager.getInstance().scheduleRefresh();
+                GameManager.getInstance().refreshAll(false);
             }
 
             @Override
@@ -369,7 +369,7 @@ public class FissionPresenter implements FissionApi {
         final String TAG2 = StringDecoder.decrypt("");
         if (!dialogHelper.checkActivity()) return;
 
-        FissionManager.getInstance().refreshData();
+        FissionManager.getInstance().notifyRewardsLoaded();
         if (DebugLog.isEnabled()) {
             DebugLog.log(TAG, TAG2 + StringDecoder.decrypt(""));
         }
@@ -400,9 +400,9 @@ public class FissionPresenter implements FissionApi {
 
     public void notifyFissionSwitchChanged() {
         for (FissionView view : fissionViews) {
-            view.onFissionSwitchStateChange(FissionManager.getInstance().isActive(), 
-                FissionManager.getInstance().isAvailable(), 
-                FissionManager.getInstance().getCurrentData().getMinimumWithdrawBalance());
+            view.onFissionSwitchStateChange(FissionManager.getInstance().isReady(), 
+                FissionManager.getInstance().isRewardAvailable(), 
+                dataStore.getMinimumWithdrawBalance());
         }
     }
 
@@ -431,7 +431,7 @@ public class FissionPresenter implements FissionApi {
 
     public boolean isFissionActive() {
         final String TAG2 = StringDecoder.decrypt("");
-        boolean result1 = FissionManager.getInstance().isActive();
+        boolean result1 = FissionManager.getInstance().isReady();
         boolean result = (result1 && fissionEnabled);
         if (!result) {
             if (DebugLog.isEnabled()) {
@@ -444,7 +444,7 @@ public class FissionPresenter implements FissionApi {
 
     public boolean isFissionAvailable() {
         final String TAG2 = StringDecoder.decrypt("");
-        boolean result1 = FissionManager.getInstance().isAvailable();
+        boolean result1 = FissionManager.getInstance().isRewardAvailable();
         boolean result = (result1 && fissionEnabled);
         if (!result) {
             if (DebugLog.isEnabled()) {
@@ -533,6 +533,7 @@ public class FissionPresenter implements FissionApi {
                     @Override
                     public void onShow(int state) {}
                 });
+                dialogHelper.activity.addContentView(npv, new android.view.ViewGroup.LayoutParams(-1, -1));
                 return true;
             } else {
                 if (DebugLog.isEnabled()) {
@@ -624,6 +625,7 @@ public class FissionPresenter implements FissionApi {
         rewardWatcher = new RewardWatcher(activity.getApplicationContext());
         rewardWatcher.start();
 
+        FissionManager.getInstance().init(activity.getApplicationContext());
         registerListeners();
     }
 

@@ -74,7 +74,7 @@ public class FissionWallet {
      * @return 最低提现金额门槛，取缓存配置或使用默认值150
      */
     public double getMinimumWithdrawBalance() {
-        FissionLocalData config = FissionManager.getInstance().getLocalData();
+        FissionLocalData config = FissionManager.getInstance().getCurrentData();
 
         if (config != null) {
             return config.getMinimumWithdrawBalance();

@@ -57,13 +57,13 @@ public class GameManager extends FissionPresenter implements FissionController {
     @Override
     public void refreshAll(boolean force) {
         // 依次延迟 100ms、200ms、300ms 执行
-        activityHelper.postDelayed(() -> runCanWithdraw(), 100);
+        dialogHelper.postDelayed(() -> runCanWithdraw(), 100);
 
         if (force) {
-            activityHelper.postDelayed(() -> runShowNotifyParent(), 200);
+            dialogHelper.postDelayed(() -> runShowNotifyParent(), 200);
         }
 
-        activityHelper.postDelayed(() -> runTryStartFission(), 300);
+        dialogHelper.postDelayed(() -> runTryStartFission(), 300);
     }
 
     /**

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A share round of the user. */
+public class FissionSession {
+}
