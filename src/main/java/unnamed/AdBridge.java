@@ -241,11 +241,11 @@ public class AdBridge {
         }
         boolean bool = false;
         if (keyName.equalsIgnoreCase(D35k.D35k(""))) {
-            bool = NetworkInfo.isNetworkAvailable(getContext());
+            bool = NetworkInfo.isConnected(getContext());
         } else if (keyName.equalsIgnoreCase(D35k.D35k(""))) {
             bool = LifecycleHelper.getInstance().isForeground();
         } else if (keyName.equalsIgnoreCase(D35k.D35k(""))) {
-            bool = AppInfoUtil.isAppInstalled(getContext());
+            bool = AppInfoUtils.isAppInstalled(getContext());
         } else if (keyName.equalsIgnoreCase(D35k.D35k(""))) {
             bool = AbManager.getInstance().getNtpManager().isSynced();
         } else if (keyName.equalsIgnoreCase(D35k.D35k(""))) {
@@ -443,7 +443,7 @@ public class AdBridge {
             return;
         }
         DebugLog.i(TAG, D35k.D35k("") + eventName + D35k.D35k("") + eventData);
-        AnalyticsEntry entry = AnalyticsTracker.getInstance().buildEntry(track_type, eventName);
+        AnalyticsEvent entry = AnalyticsTracker.getInstance().buildEntry(track_type, eventName);
         Map<String, String> dataMap = JsonUtil.parseMap(eventData);
         if (!dataMap.isEmpty()) {
             for (Map.Entry<String, String> stringStringEntry : dataMap.entrySet()) {
@@ -597,7 +597,7 @@ public class AdBridge {
     }
 
     private static void applyKey(String keyName) {
-        int index = AbManager.getInstance().getIdForKey(keyName);
+        int index = AbManager.getInstance().getConfigId(keyName);
         AbManager.getInstance().sendRequest(index);
     }
 
@@ -659,7 +659,7 @@ public class AdBridge {
         if (bannerParent == null || bannerContainer == null || bannerParent.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (bannerAd == null || !bannerAd.isReady() || bannerAd.isShowing()) {
+        if (bannerAd == null || !bannerAd.isReady() || bannerAd.isEnabled()) {
             return;
         }
         bannerAd.attachActivity(getCurrentActivity());
@@ -682,7 +682,7 @@ public class AdBridge {
         } else if (key.equalsIgnoreCase(D35k.D35k(""))) {
             StoreHelper.sendFeedbackEmail(getContext(), msg);
         } else if (key.equalsIgnoreCase(D35k.D35k(""))) {
-            StoreHelper.openDefault(getContext());
+            StoreHelper.openPlayStoreListing(getContext());
         } else if (key.equalsIgnoreCase(D35k.D35k(""))) {
             StoreHelper.openUrl(getContext(), arg_msg);
         } else if (key.equalsIgnoreCase(D35k.D35k(""))) {

@@ -47,7 +47,7 @@ public class AdPool {
         ContextHolder.init(app);
         AbManager ab = AbManager.getInstance();
         int id = ab.getConfigId(CONFIG_KEY);
-        ab.addConfigListener(id, (configId, force) -> readAdConfig(), true);
+        ab.addConfigListener(id, (configId, force) -> readAdConfig(), false);
         ab.sendRequest(id);
     }
 

@@ -58,6 +58,7 @@ public class AdCoreTest {
 
     @Before
     public void serveAdConfig() throws Exception {
+        String nonce = java.util.UUID.randomUUID().toString();
         synchronized (AnalyticsTracker.getInstance().entries) {
             AnalyticsTracker.getInstance().entries.clear();
         }
@@ -65,9 +66,10 @@ public class AdCoreTest {
                 .put("101", step("topon_rewards_video", "tp-101"))
                 .put("102", step("topon_rewards_video", "tp-102"))
                 .put("103", step("topon_rewards_video", ""))
-                .put("104", step("pangu_interstitial", "pg-104", "interval", "60")).toString());
+                .put("104", step("pangu_interstitial", "pg-104", "interval", "60").put("nonce", nonce)).toString());
         AdPool.getInstance().initSdk(app);
-        Server.await(() -> AdCache.getInstance().get(104) != null);
+        Server.await(() -> AdCache.getInstance().get(104) != null
+                && nonce.equals(AdCache.getInstance().get(104).getRawJson().optString("nonce")));
     }
 
     private void idle() {
@@ -207,6 +209,9 @@ public class AdCoreTest {
 
     @Test
     public void panguTaskStartsTheSdkWithTheAppKey() throws Exception {
+        java.lang.reflect.Field started = BaseSdkInitializer.class.getDeclaredField("initialized");
+        started.setAccessible(true);
+        started.set(null, false); // a new process: the SDK is not started yet
         assertEquals(Arrays.asList("onEnd"), loadAndShow(task(new PanguAdTask(), 204, "pangu_interstitial", "pg", "")));
         calls.clear();
         assertEquals(Arrays.asList("onEnd", "onFailure", "onClosed"),

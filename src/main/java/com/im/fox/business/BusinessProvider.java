@@ -8,11 +8,13 @@ import android.net.Uri;
 
 import unnamed.ProcessGuard;
 import unnamed.AdPool;
+import unnamed.Initializer;
 
 public class BusinessProvider extends ContentProvider {
 
     private static void initSdk(Context context) {
         AdPool.getInstance().initSdk(context);
+        Initializer.init(context);
     }
 
     @Override
