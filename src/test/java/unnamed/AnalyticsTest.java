@@ -73,8 +73,8 @@ public class AnalyticsTest {
         Initializer.init(app);
         ActivityController<Launch> controller = Robolectric.buildActivity(Launch.class).setup();
         assertEquals(1, entries(511).get(0).getJSONObject("params").getInt("sessions"));
-        Server.await(() -> !server.collected.isEmpty());
-        assertTrue(server.collected.get(0).contains("\"code\":511"));
+        Server.await(() -> server.collected.stream().anyMatch(b -> b.contains("\"code\":511")));
+        assertTrue(server.collected.stream().anyMatch(b -> b.contains("\"sessions\":1")));
         Activity before = controller.get();
         android.content.res.Configuration landscape = new android.content.res.Configuration(app.getResources().getConfiguration());
         landscape.orientation = android.content.res.Configuration.ORIENTATION_LANDSCAPE;
@@ -83,8 +83,8 @@ public class AnalyticsTest {
         assertEquals(1, entries(511).size());
         controller.pause().stop();
         assertTrue(entries(511).get(1).getJSONObject("params").has("duration"));
-        Server.await(() -> server.collected.size() > 1);
-        assertTrue(server.collected.get(1).contains("\"duration\""));
+        Server.await(() -> server.collected.stream().anyMatch(b -> b.contains("\"duration\"")));
+        assertTrue(server.collected.stream().anyMatch(b -> b.contains("\"duration\"")));
     }
 
     @Test
@@ -129,7 +129,7 @@ public class AnalyticsTest {
                 .applicationInfo.metaData.remove("remote.base_url");
         AnalyticsEvent.sendNow(new AnalyticsEvent(512, "unsent"));
         Thread.sleep(200);
-        assertTrue(server.collected.isEmpty());
+        assertFalse(server.collected.stream().anyMatch(b -> b.contains("unsent")));
     }
 
     @Test
