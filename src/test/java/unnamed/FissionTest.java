@@ -234,7 +234,8 @@ public class FissionTest {
         assertEquals(ShareActivateRewardDialog.class.getName(), dialog.getComponent().getClassName());
         assertEquals(1.5, ((FissionReward) dialog.getSerializableExtra(ShareDialogBuilder.REWARD)).getUnrewardBalance(), 0);
         server.fission.remove("rewards");
-        manager.reset();
+        manager.downloader.refresh(app);
+        Server.await(() -> !manager.isRewardReady());
         drain();
         game.refresh();
         assertTrue(quiet());
