@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.provider.Settings;
 
 /** Package facts of the app. */
@@ -22,11 +21,7 @@ public class AppInfo {
     }
 
     public String getVersionName() {
-        try {
-            return context.getPackageManager().getPackageInfo(getBundleId(), 0).versionName;
-        } catch (PackageManager.NameNotFoundException e) {
-            return "";
-        }
+        return AppInfoUtils.getVersionName(context, getBundleId());
     }
 
     public String getDeviceId() {

@@ -16,8 +16,11 @@ public final class ConfigStore {
     }
 
     public static ConfigReader getReader() {
+        return getReader(ContextHolder.getContext());
+    }
+
+    static ConfigReader getReader(Context context) {
         Bundle meta = null;
-        Context context = ContextHolder.getContext();
         try {
             if (context != null) {
                 meta = context.getPackageManager()

@@ -2,7 +2,6 @@ package com.im.pro.ab;
 
 import android.content.Context;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
