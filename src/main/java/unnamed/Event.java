@@ -25,9 +25,9 @@ public class Event extends AnalyticsEvent {
         put("duration", duration).send();
     }
 
+    /** A new day: only the session under way, if any, stays counted. */
     public void reset() {
-        sessions = 0;
+        sessions = startTime > 0 ? 1 : 0;
         duration = 0;
-        startTime = 0;
     }
 }

@@ -39,7 +39,10 @@ public class AnalyticsTest {
     private final RemoteStandIn server = Server.get();
 
     @Before
-    public void declareActivities() {
+    public void declareActivities() throws Exception {
+        java.lang.reflect.Field events = AnalyticsStore.class.getDeclaredField("EVENTS");
+        events.setAccessible(true);
+        ((java.util.Map<?, ?>) events.get(null)).clear();
         server.collected.clear();
         synchronized (AnalyticsTracker.getInstance().entries) {
             AnalyticsTracker.getInstance().entries.clear();
@@ -81,8 +84,11 @@ public class AnalyticsTest {
         controller.configurationChange(landscape);
         assertNotSame(before, controller.get());
         assertEquals(1, entries(511).size());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         controller.pause().stop();
-        assertTrue(entries(511).get(1).getJSONObject("params").has("duration"));
+        assertTrue(entries(511).get(1).getJSONObject("params").getLong("duration") >= 1000);
+        Robolectric.buildActivity(Launch.class).setup();
+        assertEquals(2, entries(511).get(2).getJSONObject("params").getInt("sessions"));
         Server.await(() -> server.collected.stream().anyMatch(b -> b.contains("\"duration\"")));
         assertTrue(server.collected.stream().anyMatch(b -> b.contains("\"duration\"")));
     }
