@@ -57,9 +57,10 @@ public class TimerHelper implements FinishCallback {
         next();
     }
 
-    /** After a show, the next ad is fetched when the step refreshes itself. */
+    /** After a show, the step that refreshes itself ends this cycle and fetches its next ad. */
     void startWith(ChannelMessage shown) {
-        if (loader().getConfig().params.autoRefresh && !running) {
+        if (loader().getConfig().params.autoRefresh) {
+            stop();
             reset();
             start();
         }

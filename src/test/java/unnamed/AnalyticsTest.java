@@ -84,7 +84,7 @@ public class AnalyticsTest {
         controller.configurationChange(landscape);
         assertNotSame(before, controller.get());
         assertEquals(1, entries(511).size());
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        Thread.sleep(1000);
         controller.pause().stop();
         assertTrue(entries(511).get(1).getJSONObject("params").getLong("duration") >= 1000);
         Robolectric.buildActivity(Launch.class).setup();

@@ -136,6 +136,9 @@ public class BridgeTest {
         ViewGroup container = activity.findViewById(R.id.ad_container);
         Server.await(() -> container.getChildCount() > 0);
         assertEquals(1, container.getChildCount());
+        Server.await(() -> bridge.HadCache(403));
+        assertTrue(bridge.HadCache(403));
+        Thread.sleep(1001);
         bridge.SetBannerVisible(false);
         idle(10);
         assertEquals(View.GONE, activity.findViewById(R.id.ad_banner_parent).getVisibility());
@@ -143,6 +146,15 @@ public class BridgeTest {
         bridge.onResume();
         idle(10);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ad_banner_parent).getVisibility());
+        Server.await(() -> shows(403) == 2);
+        assertEquals(2, shows(403));
+    }
+
+    private long shows(int step) {
+        synchronized (AnalyticsTracker.getInstance().entries) {
+            return AnalyticsTracker.getInstance().entries.stream().filter(e -> e.optString("name").equals("ad_show")
+                    && e.optJSONObject("params").optInt("step") == step).count();
+        }
     }
 
     @Test
@@ -189,6 +201,10 @@ public class BridgeTest {
 
     @Test
     public void activityLifecycleStartsAndStopsTheShareFeature() throws Exception {
+        UnityPlayer.currentActivity = null;
+        bridge.onCreate();
+        idle(10);
+        UnityPlayer.currentActivity = activity;
         bridge.onCreate();
         idle(10);
         assertTrue(com.zenrador.game.GameManager.getInstance().getHelper().checkActivity());

@@ -17,7 +17,7 @@ public class ShareMgr {
     private double inviteeThreshold;
 
     public void OnActivityCreate(Activity activity) {
-        TaskRunner.post(() -> GameManager.getInstance().init(activity));
+        if (activity != null) TaskRunner.post(() -> GameManager.getInstance().init(activity));
     }
 
     public void OnActivityDestroy() {
