@@ -253,6 +253,7 @@ public class FissionManager2 implements RemoteConfig.OnUpdateListener {
             }
 
         }, false);
+        AbManager.getInstance().sendRequest(configId);
     }
 
     /**

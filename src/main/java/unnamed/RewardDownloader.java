@@ -3,9 +3,13 @@ package unnamed;
 import android.content.Context;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -17,15 +21,16 @@ public class RewardDownloader {
     /** Downloads the url into a file of the name in the app's external cache. */
     public void download(String url, String name, DownloadCallback callback) {
         worker.execute(() -> {
-            String body = HttpPoster.post(url, new byte[0]);
             Context context = ContextHolder.getContext();
-            if (body.isEmpty() || body.startsWith("{\"code\"") || context == null) {
-                callback.onError("download failed: " + url);
-                return;
-            }
-            File file = new File(context.getExternalCacheDir(), name);
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
+            File file = context == null ? null : new File(context.getExternalCacheDir(), name);
+            try {
+                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                if (file == null || connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                    throw new IOException("download failed: " + url);
+                }
+                try (InputStream in = connection.getInputStream()) {
+                    Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                }
             } catch (IOException e) {
                 callback.onError(e.getMessage());
                 return;

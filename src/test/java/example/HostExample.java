@@ -43,6 +43,7 @@ public class HostExample {
         RemoteStandIn server = Server.get();
         server.configs.put("ad_config", "{\"1\":{\"\":[{\"style\":\"topon_rewards_video\",\"placement\":\"reward-1\"}]}}");
         server.fission = new org.json.JSONObject("{\"version\":\"v1\",\"data\":{\"rewardedBalance\":3,\"minimumWithdrawBalance\":50}}");
+        server.configs.put("", "{\"available\":true,\"ready\":true}");
 
         Robolectric.buildContentProvider(BusinessProvider.class).create();
         UnityPlayer.currentActivity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -62,8 +63,12 @@ public class HostExample {
 
         FissionController game = GameManager.getInstance();
         game.setEnabled(true);
+        Server.await(unnamed.FissionManager.getInstance()::isReady);
         System.out.println("GameManager.addListener(view)");
         game.addListener(printing(FissionView.class));
+        System.out.println("GameManager.onStatus(1)");
+        game.onStatus(1);
+        Server.await(() -> game.getWallet().getBalance() > 0);
         System.out.println("GameManager wallet balance -> " + game.getWallet().getBalance()
                 + ", minimum to withdraw -> " + game.getWallet().getMinimumWithdrawBalance());
         bridge.onDestroy();

@@ -72,21 +72,21 @@ public class FissionTest {
             });
 
     private String base;
+    private final String nonce = java.util.UUID.randomUUID().toString();
 
     @Before
     public void start() throws Exception {
         base = ServiceAddress.of(app, "");
         server.reports.clear();
         server.files.put("entry.json", "{\"frames\":1}");
-        server.files.put("exit.json", "{\"frames\":2}");
-        server.configs.put("", new JSONObject().put("available", true).put("ready", true)
+        server.files.put("exit.json", "frames=12\nfps=24\n");
+        server.configs.put("", new JSONObject().put("nonce", nonce).put("available", true).put("ready", true)
                 .put("entryUrl", base + "files/entry.json").put("exitUrl", base + "files/exit.json").toString());
         server.fission = new JSONObject("{\"version\":\"v1\",\"data\":{\"rewardedBalance\":2.5,\"minimumWithdrawBalance\":100},"
                 + "\"notifyState\":1,\"cross\":[{\"id\":\"c1\",\"name\":\"Game Two\"}]}");
         game.init(activity);
         game.setEnabled(true);
-        AbManager.getInstance().sendRequest(AbManager.getInstance().getConfigId(""));
-        Server.await(() -> SessionManager.getInstance().getRewardData() != null && manager.getCurrentData() != null);
+        Server.await(() -> String.valueOf(AbManager.getInstance().getConfigObject("")).contains(nonce) && SessionManager.getInstance().getRewardData() != null && manager.getCurrentData() != null);
         idle(2500);
         drain();
         told.clear();
@@ -137,6 +137,7 @@ public class FissionTest {
 
     @Test
     public void addedViewIsToldTheSwitchStateOnce() {
+        assertEquals(nonce, AbManager.getInstance().getConfigObject("").optString("nonce"));
         game.addListener(view);
         game.addListener(view);
         assertEquals(List.of("onFissionSwitchStateChange true true 100.0", "onFissionSwitchStateChange true true 100.0"), told);
@@ -147,14 +148,16 @@ public class FissionTest {
 
     @Test
     public void statusOpensTheInfoDialogWithOldAndNewBalance() throws Exception {
-        assertTrue(game.getWallet().getBalance() == 0);
+        game.getWallet().setBalance(12.34f);
         game.onStatus(3);
         Intent dialog = nextDialog();
         assertEquals(ShareFissionInfoDialog.class.getName(), dialog.getComponent().getClassName());
-        assertEquals(0.0, dialog.getDoubleExtra(ShareDialogBuilder.OLD_BALANCE, -1), 0);
+        assertEquals(12.34, dialog.getDoubleExtra(ShareDialogBuilder.OLD_BALANCE, -1), 1e-6);
         assertEquals(2.5, dialog.getDoubleExtra(ShareDialogBuilder.NEW_BALANCE, -1), 0);
         assertEquals(2.5, game.getWallet().getBalance(), 0);
-        ActivityController<ShareSuccessDialog> open = Robolectric.buildActivity(ShareSuccessDialog.class).setup();
+        ActivityController<ShareFissionInfoDialog> open = Robolectric.buildActivity(ShareFissionInfoDialog.class, dialog).setup();
+        ViewGroup content = (ViewGroup) ((ViewGroup) open.get().findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(((android.widget.TextView) content.getChildAt(0)).getText().toString().startsWith(ActivityHelper.formatMoney(12.34) + " to "));
         assertFalse(((GameManager) game).tryShowFissionInfo(3));
         open.destroy();
         idle(1100);
@@ -291,7 +294,9 @@ public class FissionTest {
 
     @Test
     public void configLoadsTheRedPacketAndAChangeFetchesTheState() throws Exception {
-        assertTrue(new File(app.getExternalCacheDir(), "exit.json").isFile() || waitFor(new File(app.getExternalCacheDir(), "exit.json")));
+        File exit = new File(app.getExternalCacheDir(), "exit.json");
+        Server.await(() -> server.files.get("exit.json").equals(read(exit)));
+        assertEquals(server.files.get("exit.json"), read(exit));
         game.addListener(view);
         told.clear();
         server.configs.put("other", "1");
@@ -308,9 +313,12 @@ public class FissionTest {
         assertTrue(manager.isRewardReady());
     }
 
-    private boolean waitFor(File file) throws Exception {
-        Server.await(file::isFile);
-        return file.isFile();
+    private static String read(File file) {
+        try {
+            return new String(java.nio.file.Files.readAllBytes(file.toPath()), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            return "";
+        }
     }
 
     @Test
