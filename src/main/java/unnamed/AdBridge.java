@@ -27,7 +27,9 @@ import com.unity3d.player.UnityPlayer;
 
 import defpackage.HeaderFactory;
 
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
@@ -49,7 +51,7 @@ public class AdBridge {
     private AdLoader bannerAd;
 
     private boolean initialized;
-    private HashMap<AdListener, AdListenerWrapper> listenerMap = new HashMap<AdListener, AdListenerWrapper>();
+    private HashMap<List<Object>, AdListenerWrapper> listenerMap = new HashMap<List<Object>, AdListenerWrapper>();
 
     private boolean isActivityAlive() {
         Activity activity = getCurrentActivity();
@@ -641,11 +643,12 @@ public class AdBridge {
         }
     }
 
-    private AdListenerWrapper wrapListener(AdListener arg_listener, int step_id) {
-        AdListenerWrapper listener = listenerMap.get(arg_listener);
+    private synchronized AdListenerWrapper wrapListener(AdListener arg_listener, int step_id) {
+        List<Object> key = Arrays.asList(arg_listener, step_id);
+        AdListenerWrapper listener = listenerMap.get(key);
         if (listener == null) {
             listener = AdListenerWrapper.wrap(arg_listener, step_id);
-            listenerMap.put(arg_listener, listener);
+            listenerMap.put(key, listener);
         }
         DebugLog.d(TAG, D35k.D35k("") + step_id + D35k.D35k("") + listener.hashCode());
         return listener;

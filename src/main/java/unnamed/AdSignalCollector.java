@@ -13,8 +13,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public class AdSignalCollector implements SignalCollector {
-    private static SignalStore signalStore;
-    private static Map<String, String> signals;
+    private SignalStore signalStore;
 
     public AdSignalCollector(SignalStore signalStore) {
         this.signalStore = signalStore;
@@ -56,7 +55,7 @@ public class AdSignalCollector implements SignalCollector {
 
         @Override
         public void run() {
-            signals = new HashMap<>();
+            Map<String, String> signals = new HashMap<>();
 
             String errorMessage = null;
             Map<String, SignalHolder> signalHolders = signalStore.getAll();

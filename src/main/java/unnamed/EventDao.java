@@ -14,7 +14,7 @@ import java.util.List;
 
 public class EventDao extends BaseDao<EventRecord> {
     static final String tableName = com.melbelio.im.analytic.AnalyticsStringDecoder.decode("");
-    private static EventDao instance;
+    private static volatile EventDao instance;
 
     static {
         com.melbelio.im.analytic.AnalyticsStringDecoder.decode("");
