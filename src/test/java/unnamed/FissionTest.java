@@ -136,7 +136,7 @@ public class FissionTest {
     }
 
     @Test
-    public void addedViewIsToldTheSwitchStateOnce() {
+    public void addedViewIsToldTheSwitchStateOnce() throws Exception {
         assertEquals(nonce, AbManager.getInstance().getConfigObject("").optString("nonce"));
         game.addListener(view);
         game.addListener(view);
@@ -144,6 +144,11 @@ public class FissionTest {
         told.clear();
         ((GameManager) game).notifyFissionSwitchChanged();
         assertEquals(1, told.size());
+        server.fission.remove("data");
+        manager.downloader.refresh(app);
+        Server.await(() -> manager.getCurrentData() == null);
+        ((GameManager) game).notifyFissionSwitchChanged();
+        assertEquals("onFissionSwitchStateChange true true 150.0", told.get(1));
     }
 
     @Test

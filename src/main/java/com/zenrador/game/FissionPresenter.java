@@ -259,13 +259,13 @@ public class FissionPresenter implements FissionApi {
             return;
         }
         
-        try {
-            for (ResultCallback rc : listeners) {
+        for (ResultCallback rc : new ArrayList<>(listeners)) {
+            try {
                 if (rc != null) {
                     rc.onResult(result, state, message);
                 }
+            } catch (Exception e) {
             }
-        } catch (Exception e) {
         }
 
         DialogManager.getInstance().dismissLoading();
