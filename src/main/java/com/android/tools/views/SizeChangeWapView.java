@@ -63,6 +63,7 @@ public class SizeChangeWapView extends FrameLayout implements AdContainer {
             if (handler != null) {
                 handler.removeCallbacksAndMessages(null);
             }
+            layoutPending = false;
         } catch (Exception e) {
             e.printStackTrace();
         }
