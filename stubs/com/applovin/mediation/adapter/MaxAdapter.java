@@ -7,7 +7,7 @@ import com.applovin.mediation.adapter.parameters.MaxAdapterInitializationParamet
 
 public interface MaxAdapter {
 
-    enum InitializationStatus { INITIALIZING }
+    enum InitializationStatus { INITIALIZING, INITIALIZED_SUCCESS }
 
     interface OnCompletionListener {
         void onCompletion(InitializationStatus status, String errorMessage);

@@ -55,6 +55,7 @@ public class PanguAdsMediationAdapter extends MediationAdapterBase implements Ma
             Log.e("PanguAdsMediationLog", "appId:"+appId);
             AdConfig config = new AdConfig.Builder().build();
             PanguAds.initialize(initContext, appId, config);
+            initializationStatus = InitializationStatus.INITIALIZED_SUCCESS;
 
         } else {
             log("PanguAds SDK already initialized");

@@ -53,7 +53,7 @@ public class PanguAdapterTest {
     @Test
     public void initializeAnswersEveryCallAndStartsTheSdkOnce() {
         adapter.initialize(() -> null, null, (status, msg) -> calls.add(status));
-        assertEquals(Arrays.asList("onCompletion", MaxAdapter.InitializationStatus.INITIALIZING), calls);
+        assertEquals(Arrays.asList("onCompletion", MaxAdapter.InitializationStatus.INITIALIZED_SUCCESS), calls);
         assertNotNull(com.pangu.android.service.PanguInitProvider.getAppContext());
     }
 
