@@ -20,7 +20,7 @@ public class EncoderRegistry {
      */
     public synchronized <Z> void register(
             @NonNull Class<Z> dataClass,
-            @NonNull com.bumptech.glide.load.MH7Rz<Z> encoder) {
+            @NonNull com.bumptech.glide.load.Encoder<Z> encoder) {
         entries.add(new Entry<>(dataClass, encoder));
     }
 
@@ -31,14 +31,14 @@ public class EncoderRegistry {
      * @return 编码器，如果不存在则返回 null
      */
     @Nullable
-    public synchronized <Z> com.bumptech.glide.load.MH7Rz<Z> getEncoder(
+    public synchronized <Z> com.bumptech.glide.load.Encoder<Z> getEncoder(
             @NonNull Class<Z> dataClass) {
         for (int i = 0, size = entries.size(); i < size; i++) {
             Entry<?> entry = entries.get(i);
             if (entry.handles(dataClass)) {
                 @SuppressWarnings("unchecked")
-                com.bumptech.glide.load.MH7Rz<Z> encoder =
-                        (com.bumptech.glide.load.MH7Rz<Z>) entry.encoder;
+                com.bumptech.glide.load.Encoder<Z> encoder =
+                        (com.bumptech.glide.load.Encoder<Z>) entry.encoder;
                 return encoder;
             }
         }
@@ -50,9 +50,9 @@ public class EncoderRegistry {
      */
     private static final class Entry<T> {
         private final Class<T> dataClass;
-        final com.bumptech.glide.load.MH7Rz<T> encoder;
+        final com.bumptech.glide.load.Encoder<T> encoder;
 
-        Entry(@NonNull Class<T> dataClass, @NonNull com.bumptech.glide.load.MH7Rz<T> encoder) {
+        Entry(@NonNull Class<T> dataClass, @NonNull com.bumptech.glide.load.Encoder<T> encoder) {
             this.dataClass = dataClass;
             this.encoder = encoder;
         }

@@ -135,7 +135,7 @@ public class ImagesAndAdViewsTest {
     @Test
     public void encodersDecodersAndResources() throws Exception {
         EncoderRegistry registry = new EncoderRegistry();
-        com.bumptech.glide.load.MH7Rz<InputStream> encoder = (data, file, options) -> true;
+        com.bumptech.glide.load.Encoder<InputStream> encoder = (data, file, options) -> true;
         registry.register(InputStream.class, encoder);
         assertSame(encoder, registry.getEncoder(ByteArrayInputStream.class));
         assertNull(registry.getEncoder(String.class));

@@ -4,9 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.bumptech.glide.AvP2V8T5;
-import com.bumptech.glide.We4W;
-import com.bumptech.glide.load.engine.l60;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * 图片加载工具类 - 基于Glide封装的图片加载服务
@@ -26,8 +25,8 @@ public class ImageLoader {
         }
 
         try {
-            ((AvP2V8T5) ((AvP2V8T5) We4W.XaFFK(context).j7Y7n9Jo(url).j7Y7n9Jo(l60.j7Y7n9Jo)).f5wfT97V())
-                    .j7Y7n9Jo(imageView);
+            Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate()
+                    .into(imageView);
 
         } catch (Exception e) {
             e.printStackTrace();
