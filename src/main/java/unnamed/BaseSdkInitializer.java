@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.im.pro.ab.JsonHelper;
 import com.melbelio.im.ad.AdStringDecoder;
+import com.pangu.android.PanguAds;
 
 public abstract class BaseSdkInitializer extends AdLoadTask {
 
@@ -13,7 +14,7 @@ public abstract class BaseSdkInitializer extends AdLoadTask {
     protected boolean canLoad() {
 
         try {
-            com.pangu.android.j7Y7n9Jo.j7Y7n9Jo();
+            PanguAds.getSdkVersion();
         } catch (Throwable e) {
 
             logState(AdStringDecoder.decode("") + e.getMessage());
@@ -49,8 +50,8 @@ public abstract class BaseSdkInitializer extends AdLoadTask {
         builder.setOptions(config.getOptions());
 
         AdConfig adConfig = builder.build();
-        com.pangu.android.j7Y7n9Jo.j7Y7n9Jo(getContext(), appKey, adConfig);
-        com.pangu.android.j7Y7n9Jo.j7Y7n9Jo(DebugLog.isDebug());
+        PanguAds.initialize(getContext(), appKey, adConfig);
+        PanguAds.setDebug(DebugLog.isDebug());
 
         initialized = true;
         task.run();

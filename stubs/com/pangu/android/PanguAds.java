@@ -18,6 +18,12 @@ public class PanguAds {
         PanguInitProvider.setAppContext(context.getApplicationContext());
     }
 
+    /** Debug logging of the SDK. */
+    public static void setDebug(boolean debug) {
+        PanguAds.debug = debug;
+    }
+
+    /** The SDK version; throws NoClassDefFoundError where the SDK is missing. */
     public static String getSdkVersion() {
         return "1.0.0-standin";
     }
