@@ -6,13 +6,16 @@ import android.content.Context;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.safedk.android.internal.special.SpecialsBridge;
+import com.unity3d.scar.adapter.common.GMAAdsError;
+import com.unity3d.scar.adapter.common.IAdsErrorHandler;
+import com.unity3d.scar.adapter.common.IScarInterstitialAdListenerWrapper;
 
 public class InterstitialAdAdapter extends AdAdapter {
     private InterstitialAd interstitialAd = new InterstitialAd(context);
     private ListenerHolder listenerHolder;
 
     public InterstitialAdAdapter(Context context, AdUnitInfo adUnitInfo, AdMetadata adMetadata,
-            com.unity3d.scar.adapter.common.We4W handler, com.unity3d.scar.adapter.common.XaFFK callback) {
+            IAdsErrorHandler handler, IScarInterstitialAdListenerWrapper callback) {
         super(context, adMetadata, adUnitInfo, handler);
         this.interstitialAd.setAdUnitId(this.adUnitInfo.getAdUnitId());
         this.listenerHolder = new ListenerHolder(this.interstitialAd, callback);
@@ -30,7 +33,7 @@ public class InterstitialAdAdapter extends AdAdapter {
         if (this.interstitialAd.isLoaded()) {
             SpecialsBridge.interstitialAdShow(interstitialAd);
         } else {
-            this.listener.handleError(com.unity3d.scar.adapter.common.f5wfT97V.f5wfT97V(this.adUnitInfo));
+            this.listener.handleError(GMAAdsError.AdNotLoadedError(this.adUnitInfo));
         }
     }
 }

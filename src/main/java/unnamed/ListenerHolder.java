@@ -2,11 +2,12 @@ package unnamed;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.InterstitialAd;
+import com.unity3d.scar.adapter.common.IScarInterstitialAdListenerWrapper;
 
 /** Hands a Google interstitial's events on to the Unity Ads SCAR listener. */
 public class ListenerHolder {
 
-    private final com.unity3d.scar.adapter.common.XaFFK callback;
+    private final IScarInterstitialAdListenerWrapper callback;
     private Marker marker;
     private final AdListener listener = new AdListener() {
         @Override
@@ -35,7 +36,7 @@ public class ListenerHolder {
         }
     };
 
-    public ListenerHolder(InterstitialAd ad, com.unity3d.scar.adapter.common.XaFFK callback) {
+    public ListenerHolder(InterstitialAd ad, IScarInterstitialAdListenerWrapper callback) {
         this.callback = callback;
     }
 

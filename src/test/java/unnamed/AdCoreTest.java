@@ -230,7 +230,7 @@ public class AdCoreTest {
     public void googleInterstitialShowsWhenLoadedElseReportsTheError() {
         List<Object> errors = new ArrayList<>();
         InterstitialAdAdapter adapter = new InterstitialAdAdapter(activity, new AdUnitInfo("unit-1"), new AdMetadata(),
-                errors::add, recorder(com.unity3d.scar.adapter.common.XaFFK.class));
+                errors::add, recorder(com.unity3d.scar.adapter.common.IScarInterstitialAdListenerWrapper.class));
         adapter.show(activity);
         assertEquals(1, errors.size());
         adapter.loadInterstitial(new Marker(), new AdRequest.Builder().build());

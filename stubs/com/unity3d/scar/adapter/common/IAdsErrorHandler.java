@@ -1,7 +1,7 @@
-/* Stand-in for Unity Ads SCAR's ad handler (obfuscated name): it is told the adapter's errors. */
+/* Stand-in for Unity Ads SCAR's ad handler: it is told the adapter's errors. */
 package com.unity3d.scar.adapter.common;
 
-public interface We4W {
+public interface IAdsErrorHandler {
 
-    void handleError(f5wfT97V error);
+    void handleError(GMAAdsError error);
 }

@@ -1,7 +1,7 @@
-/* Stand-in for Unity Ads SCAR's interstitial ad listener (obfuscated name). */
+/* Stand-in for Unity Ads SCAR's interstitial ad listener. */
 package com.unity3d.scar.adapter.common;
 
-public interface XaFFK {
+public interface IScarInterstitialAdListenerWrapper {
 
     void onAdLoaded();
 
