@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
 
-import com.applovin.impl.sdk.D35k;
+import com.applovin.impl.sdk.SdkStringDecoder;
 import com.applovin.impl.sdk.R;
 import com.bridge.share.ShareMgr;
 import com.bridge.share.interf.IShareCallback;
@@ -39,7 +39,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class AdBridge {
-    public static final String TAG = D35k.D35k("");
+    public static final String TAG = SdkStringDecoder.decode("");
     @SuppressLint("StaticFieldLeak")
     public static AdBridge sInstance = new AdBridge();
 
@@ -75,7 +75,7 @@ public class AdBridge {
         if (initialized) {
             return;
         }
-        DebugLog.d(TAG, D35k.D35k(""));
+        DebugLog.d(TAG, SdkStringDecoder.decode(""));
         try {
             adLayout = (FrameLayout) LayoutInflater.from(getCurrentActivity()).inflate(R.layout.main_ad_layout, null);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
@@ -88,27 +88,27 @@ public class AdBridge {
         } finally {
             if (adLayout != null) {
                 if (openAdContainer == null) {
-                    DebugLog.w(TAG, D35k.D35k(""));
+                    DebugLog.w(TAG, SdkStringDecoder.decode(""));
                 }
                 if (bannerParent == null) {
-                    DebugLog.w(TAG, D35k.D35k(""));
+                    DebugLog.w(TAG, SdkStringDecoder.decode(""));
                 }
                 if (bannerContainer == null) {
-                    DebugLog.w(TAG, D35k.D35k(""));
+                    DebugLog.w(TAG, SdkStringDecoder.decode(""));
                 }
             } else {
-                DebugLog.w(TAG, D35k.D35k(""));
+                DebugLog.w(TAG, SdkStringDecoder.decode(""));
             }
             initialized = true;
         }
     }
 
     public boolean ShowOpenAd(int stepId, String adConfig, AdListener callback) {
-        DebugLog.d(TAG, D35k.D35k("") + stepId);
+        DebugLog.d(TAG, SdkStringDecoder.decode("") + stepId);
         try {
             initOpenAd();
             if (openAdContainer == null) {
-                DebugLog.d(TAG, D35k.D35k(""));
+                DebugLog.d(TAG, SdkStringDecoder.decode(""));
                 return false;
             }
             AdLoader loader = AdPool.getInstance().getLoader(stepId);
@@ -135,7 +135,7 @@ public class AdBridge {
         } catch (Throwable ignore) {
             ignore.printStackTrace();
         }
-        DebugLog.i(TAG, D35k.D35k("") + result);
+        DebugLog.i(TAG, SdkStringDecoder.decode("") + result);
         return result;
     }
 
@@ -168,7 +168,7 @@ public class AdBridge {
     }
 
     private void preloadAd(int stepId) {
-        Log.d(TAG, D35k.D35k("") + stepId);
+        Log.d(TAG, SdkStringDecoder.decode("") + stepId);
         try {
             AdLoader loader = AdPool.getInstance().getLoader(stepId);
             loader.attachActivity(getCurrentActivity());
@@ -192,7 +192,7 @@ public class AdBridge {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        DebugLog.i(TAG, D35k.D35k("") + country);
+        DebugLog.i(TAG, SdkStringDecoder.decode("") + country);
         return country;
     }
 
@@ -204,7 +204,7 @@ public class AdBridge {
     }
 
     public void AdPageShow(int stepId, String listenKey) {
-        DebugLog.i(TAG, D35k.D35k("") + stepId);
+        DebugLog.i(TAG, SdkStringDecoder.decode("") + stepId);
         AdLoader loader = AdPool.getInstance().getLoader(stepId);
         Map<String, String> extras = JsonUtil.parseMap(listenKey);
         loader.setExtras(extras);
@@ -216,7 +216,7 @@ public class AdBridge {
     }
 
     public void AddAdListener(int step_id, AdListener arg_listener) {
-        DebugLog.d(TAG, D35k.D35k("") + step_id + D35k.D35k("") + arg_listener.hashCode());
+        DebugLog.d(TAG, SdkStringDecoder.decode("") + step_id + SdkStringDecoder.decode("") + arg_listener.hashCode());
         try {
             AdLoader loader = AdPool.getInstance().getLoader(step_id);
             AdListenerWrapper listener = wrapListener(arg_listener, step_id);
@@ -233,7 +233,7 @@ public class AdBridge {
 
     public boolean HadCache(int step_id) {
         boolean loaded = AdPool.getInstance().getLoader(step_id).isReady();
-        DebugLog.i(TAG, D35k.D35k("") + step_id + " " + loaded);
+        DebugLog.i(TAG, SdkStringDecoder.decode("") + step_id + " " + loaded);
         return loaded;
     }
 
@@ -242,21 +242,21 @@ public class AdBridge {
             return false;
         }
         boolean bool = false;
-        if (keyName.equalsIgnoreCase(D35k.D35k(""))) {
+        if (keyName.equalsIgnoreCase(SdkStringDecoder.decode(""))) {
             bool = NetworkInfo.isConnected(getContext());
-        } else if (keyName.equalsIgnoreCase(D35k.D35k(""))) {
+        } else if (keyName.equalsIgnoreCase(SdkStringDecoder.decode(""))) {
             bool = LifecycleHelper.getInstance().isForeground();
-        } else if (keyName.equalsIgnoreCase(D35k.D35k(""))) {
+        } else if (keyName.equalsIgnoreCase(SdkStringDecoder.decode(""))) {
             bool = AppInfoUtils.isAppInstalled(getContext());
-        } else if (keyName.equalsIgnoreCase(D35k.D35k(""))) {
+        } else if (keyName.equalsIgnoreCase(SdkStringDecoder.decode(""))) {
             bool = AbManager.getInstance().getNtpManager().isSynced();
-        } else if (keyName.equalsIgnoreCase(D35k.D35k(""))) {
+        } else if (keyName.equalsIgnoreCase(SdkStringDecoder.decode(""))) {
             try {
                 bool = PoSdk.isActive();
             } catch (Throwable ignore) {
             }
         }
-        DebugLog.i(TAG, D35k.D35k("") + keyName + D35k.D35k("") + bool);
+        DebugLog.i(TAG, SdkStringDecoder.decode("") + keyName + SdkStringDecoder.decode("") + bool);
         return bool;
     }
 
@@ -268,14 +268,14 @@ public class AdBridge {
         if (message == null) {
             message = "";
         }
-        DebugLog.i(TAG, D35k.D35k("") + keyName + D35k.D35k("") + message);
+        DebugLog.i(TAG, SdkStringDecoder.decode("") + keyName + SdkStringDecoder.decode("") + message);
         final String key = keyName;
         final String msg = message;
         TaskRunner.post(() -> handleJump(key, msg, rawMsg));
     }
 
     public boolean Load2ShowAd(int stepId, String adConfig, AdListener callback) {
-        DebugLog.d(TAG, D35k.D35k("") + stepId);
+        DebugLog.d(TAG, SdkStringDecoder.decode("") + stepId);
         boolean result = ShowAd(stepId, adConfig, callback);
         if (!result) {
             LoadAd(stepId);
@@ -284,7 +284,7 @@ public class AdBridge {
     }
 
     public void Load2ShowBanner(int stepId, String adConfig) {
-        DebugLog.d(TAG, D35k.D35k("") + stepId);
+        DebugLog.d(TAG, SdkStringDecoder.decode("") + stepId);
         if (!isActivityAlive()) {
             return;
         }
@@ -292,7 +292,7 @@ public class AdBridge {
     }
 
     public void Load2ShowRewardAd(int step_id, String adConfig, AdListener callback) {
-        DebugLog.d(TAG, D35k.D35k("") + step_id);
+        DebugLog.d(TAG, SdkStringDecoder.decode("") + step_id);
         TaskRunner.post(() -> showRewardAdInternal(step_id, callback, adConfig));
     }
 
@@ -301,7 +301,7 @@ public class AdBridge {
     }
 
     public void LoadRewardAd(int step_id) {
-        DebugLog.d(TAG, D35k.D35k("") + step_id);
+        DebugLog.d(TAG, SdkStringDecoder.decode("") + step_id);
         TaskRunner.post(() -> preloadRewardAd(step_id));
     }
 
@@ -324,7 +324,7 @@ public class AdBridge {
     }
 
     public void SetBannerVisible(boolean visible) {
-        DebugLog.d(TAG, D35k.D35k("") + visible);
+        DebugLog.d(TAG, SdkStringDecoder.decode("") + visible);
         try {
             TaskRunner.post(() -> updateBannerVisibility(visible));
         } catch (Exception e) {
@@ -339,26 +339,26 @@ public class AdBridge {
         if (val == null) {
             val = "";
         }
-        DebugLog.i(TAG, D35k.D35k("") + key + D35k.D35k("") + val);
-        boolean boolVal = val.equalsIgnoreCase(D35k.D35k("")) || val.equalsIgnoreCase(D35k.D35k(""));
+        DebugLog.i(TAG, SdkStringDecoder.decode("") + key + SdkStringDecoder.decode("") + val);
+        boolean boolVal = val.equalsIgnoreCase(SdkStringDecoder.decode("")) || val.equalsIgnoreCase(SdkStringDecoder.decode(""));
 
-        if (key.equalsIgnoreCase(D35k.D35k(""))) {
+        if (key.equalsIgnoreCase(SdkStringDecoder.decode(""))) {
             AbSwitch.setPrimaryFlag(boolVal);
-        } else if (key.equalsIgnoreCase(D35k.D35k(""))) {
+        } else if (key.equalsIgnoreCase(SdkStringDecoder.decode(""))) {
             AbSwitch.setSecondaryFlag(boolVal);
-        } else if (key.equalsIgnoreCase(D35k.D35k(""))) {
+        } else if (key.equalsIgnoreCase(SdkStringDecoder.decode(""))) {
             initSdk(val);
-        } else if (key.equalsIgnoreCase(D35k.D35k(""))) {
+        } else if (key.equalsIgnoreCase(SdkStringDecoder.decode(""))) {
             try {
                 ShareMgr.sInstance.SetShareAppSwitch(boolVal);
             } catch (Throwable ignore) {
             }
-        } else if (key.equalsIgnoreCase(D35k.D35k(""))) {
+        } else if (key.equalsIgnoreCase(SdkStringDecoder.decode(""))) {
             try {
                 JSONObject json = new JSONObject(val);
-                String currencyType = json.optString(D35k.D35k(""), "");
-                double currencyReward = json.optDouble(D35k.D35k(""), 0);
-                int exchangeRatio = json.optInt(D35k.D35k(""), 0);
+                String currencyType = json.optString(SdkStringDecoder.decode(""), "");
+                double currencyReward = json.optDouble(SdkStringDecoder.decode(""), 0);
+                int exchangeRatio = json.optInt(SdkStringDecoder.decode(""), 0);
                 if (TextUtils.isEmpty(currencyType) || currencyReward == 0) {
                     return;
                 }
@@ -369,19 +369,19 @@ public class AdBridge {
                 FissionSDKAPI.getInstance().setAppCurrency(currencyType, (float) currencyReward, exchangeRatio);
             } catch (Throwable ignore) {
             }
-        } else if (key.equalsIgnoreCase(D35k.D35k(""))) {
+        } else if (key.equalsIgnoreCase(SdkStringDecoder.decode(""))) {
             try {
                 JSONObject json = new JSONObject(val);
-                int gameId = json.optInt(D35k.D35k(""), 0);
-                double inviterThreshold = json.optDouble(D35k.D35k(""), 0);
-                double inviteeThreshold = json.optDouble(D35k.D35k(""), 0);
+                int gameId = json.optInt(SdkStringDecoder.decode(""), 0);
+                double inviterThreshold = json.optDouble(SdkStringDecoder.decode(""), 0);
+                double inviteeThreshold = json.optDouble(SdkStringDecoder.decode(""), 0);
                 ShareMgr.sInstance.setMainGameAndBaseWithdrawThreshold(gameId, inviterThreshold, inviteeThreshold);
             } catch (Throwable ignore) {
             }
-        } else if (key.equalsIgnoreCase(D35k.D35k(""))) {
+        } else if (key.equalsIgnoreCase(SdkStringDecoder.decode(""))) {
             try {
                 JSONObject jsonObject = new JSONObject(val);
-                JSONArray jsonArray = jsonObject.optJSONArray(D35k.D35k(""));
+                JSONArray jsonArray = jsonObject.optJSONArray(SdkStringDecoder.decode(""));
                 int len = jsonArray.length();
                 int[] idList = new int[len];
                 for (int i = 0; i < len; i++) {
@@ -397,7 +397,7 @@ public class AdBridge {
         if (TextUtils.isEmpty(keyName)) {
             return;
         }
-        if (keyName.equalsIgnoreCase(D35k.D35k(""))) {
+        if (keyName.equalsIgnoreCase(SdkStringDecoder.decode(""))) {
             if (obj == null) {
                 return;
             }
@@ -411,7 +411,7 @@ public class AdBridge {
     }
 
     public boolean ShowAd(int step_id, String arg_config, AdListener arg_listener) {
-        DebugLog.d(TAG, D35k.D35k("") + step_id);
+        DebugLog.d(TAG, SdkStringDecoder.decode("") + step_id);
         try {
             AdLoader loader = AdPool.getInstance().getLoader(step_id);
             loader.attachActivity(getCurrentActivity());
@@ -426,7 +426,7 @@ public class AdBridge {
     }
 
     public boolean ShowRewardAd(int step_id, String arg_config, AdListener arg_listener) {
-        DebugLog.d(TAG, D35k.D35k("") + step_id);
+        DebugLog.d(TAG, SdkStringDecoder.decode("") + step_id);
         try {
             AdLoader loader = AdPool.getInstance().getLoader(step_id);
             loader.attachActivity(getCurrentActivity());
@@ -444,7 +444,7 @@ public class AdBridge {
         if (track_type != 512 && track_type != 513) {
             return;
         }
-        DebugLog.i(TAG, D35k.D35k("") + eventName + D35k.D35k("") + eventData);
+        DebugLog.i(TAG, SdkStringDecoder.decode("") + eventName + SdkStringDecoder.decode("") + eventData);
         AnalyticsEvent entry = AnalyticsTracker.getInstance().buildEntry(track_type, eventName);
         Map<String, String> dataMap = JsonUtil.parseMap(eventData);
         if (!dataMap.isEmpty()) {
@@ -468,14 +468,14 @@ public class AdBridge {
             return 0;
         }
         int result = 0;
-        if (keyName.equalsIgnoreCase(D35k.D35k(""))) {
+        if (keyName.equalsIgnoreCase(SdkStringDecoder.decode(""))) {
             result = DeviceUtils.getCutoutHeight(getCurrentActivity());
-        } else if (keyName.equalsIgnoreCase(D35k.D35k(""))) {
+        } else if (keyName.equalsIgnoreCase(SdkStringDecoder.decode(""))) {
             result = CurrencyStore.from(getContext()).getCoins();
-        } else if (keyName.equalsIgnoreCase(D35k.D35k(""))) {
+        } else if (keyName.equalsIgnoreCase(SdkStringDecoder.decode(""))) {
             result = CurrencyStore.from(getContext()).getDiamonds();
         }
-        DebugLog.i(TAG, D35k.D35k("") + keyName + D35k.D35k("") + result);
+        DebugLog.i(TAG, SdkStringDecoder.decode("") + keyName + SdkStringDecoder.decode("") + result);
         return result;
     }
 
@@ -484,16 +484,16 @@ public class AdBridge {
             return 0;
         }
         long result = 0;
-        if (keyName.equalsIgnoreCase(D35k.D35k(""))) {
-            if (ConfigStore.hasFlag(D35k.D35k(""))) {
-                DebugLog.i(TAG, D35k.D35k(""));
+        if (keyName.equalsIgnoreCase(SdkStringDecoder.decode(""))) {
+            if (ConfigStore.hasFlag(SdkStringDecoder.decode(""))) {
+                DebugLog.i(TAG, SdkStringDecoder.decode(""));
                 result = System.currentTimeMillis();
             } else {
-                DebugLog.i(TAG, D35k.D35k(""));
+                DebugLog.i(TAG, SdkStringDecoder.decode(""));
                 result = AbManager.getInstance().getNtpManager().getTime();
             }
         }
-        DebugLog.i(TAG, D35k.D35k("") + keyName + D35k.D35k("") + result);
+        DebugLog.i(TAG, SdkStringDecoder.decode("") + keyName + SdkStringDecoder.decode("") + result);
         return result;
     }
 
@@ -502,39 +502,39 @@ public class AdBridge {
             return "";
         }
         String result = "";
-        if (keyName.equalsIgnoreCase(D35k.D35k(""))) {
+        if (keyName.equalsIgnoreCase(SdkStringDecoder.decode(""))) {
             result = getConfigJson();
-        } else if (keyName.equalsIgnoreCase(D35k.D35k(""))) {
+        } else if (keyName.equalsIgnoreCase(SdkStringDecoder.decode(""))) {
             result = StoreHelper.getPrivacyUrl(getContext());
-        } else if (keyName.equalsIgnoreCase(D35k.D35k(""))) {
+        } else if (keyName.equalsIgnoreCase(SdkStringDecoder.decode(""))) {
             result = AppInfo.from(getContext()).getVersionName();
-        } else if (keyName.equalsIgnoreCase(D35k.D35k(""))) {
+        } else if (keyName.equalsIgnoreCase(SdkStringDecoder.decode(""))) {
             result = AppInfo.from(getContext()).getBundleId();
-        } else if (keyName.equalsIgnoreCase(D35k.D35k(""))) {
+        } else if (keyName.equalsIgnoreCase(SdkStringDecoder.decode(""))) {
             result = getAdvertisingId();
-        } else if (keyName.equalsIgnoreCase(D35k.D35k(""))) {
+        } else if (keyName.equalsIgnoreCase(SdkStringDecoder.decode(""))) {
             result = getCountryCode();
-        } else if (keyName.equalsIgnoreCase(D35k.D35k(""))) {
+        } else if (keyName.equalsIgnoreCase(SdkStringDecoder.decode(""))) {
             result = AbManager.getInstance().getConfigString();
-        } else if (keyName.equalsIgnoreCase(D35k.D35k(""))) {
+        } else if (keyName.equalsIgnoreCase(SdkStringDecoder.decode(""))) {
             result = getAppName();
-        } else if (keyName.equalsIgnoreCase(D35k.D35k(""))) {
+        } else if (keyName.equalsIgnoreCase(SdkStringDecoder.decode(""))) {
             result = StoreHelper.getEmail(getContext());
-        } else if (keyName.equalsIgnoreCase(D35k.D35k(""))) {
+        } else if (keyName.equalsIgnoreCase(SdkStringDecoder.decode(""))) {
             if (TextUtils.isEmpty(arg)) {
                 return "";
             }
-            DebugLog.i(TAG, D35k.D35k("") + arg);
+            DebugLog.i(TAG, SdkStringDecoder.decode("") + arg);
             JSONObject json = AbManager.getInstance().getConfigObject(arg);
             return json == null ? result : json.toString();
-        } else if (keyName.equalsIgnoreCase(D35k.D35k(""))) {
+        } else if (keyName.equalsIgnoreCase(SdkStringDecoder.decode(""))) {
             result = StoreHelper.getTermsUrl(getContext());
-        } else if (keyName.equalsIgnoreCase(D35k.D35k(""))) {
+        } else if (keyName.equalsIgnoreCase(SdkStringDecoder.decode(""))) {
             result = HeaderFactory.create(getContext()).toString();
-        } else if (keyName.equalsIgnoreCase(D35k.D35k(""))) {
+        } else if (keyName.equalsIgnoreCase(SdkStringDecoder.decode(""))) {
             result = LocaleInfo.getLocale(getContext());
         }
-        DebugLog.i(TAG, D35k.D35k("") + keyName + D35k.D35k("") + result);
+        DebugLog.i(TAG, SdkStringDecoder.decode("") + keyName + SdkStringDecoder.decode("") + result);
         return result;
     }
 
@@ -572,27 +572,27 @@ public class AdBridge {
     public String toString() {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put(D35k.D35k(""), AdBridge.class.getName());
+            jsonObject.put(SdkStringDecoder.decode(""), AdBridge.class.getName());
         } catch (JSONException e) {
             e.printStackTrace();
         }
         try {
-            jsonObject.put(D35k.D35k(""), AdListener.class.getName());
+            jsonObject.put(SdkStringDecoder.decode(""), AdListener.class.getName());
         } catch (JSONException e) {
             e.printStackTrace();
         }
         try {
-            jsonObject.put(D35k.D35k(""), AbListener.class.getName());
+            jsonObject.put(SdkStringDecoder.decode(""), AbListener.class.getName());
         } catch (JSONException e) {
             e.printStackTrace();
         }
         try {
-            jsonObject.put(D35k.D35k(""), NtpListener.class.getName());
+            jsonObject.put(SdkStringDecoder.decode(""), NtpListener.class.getName());
         } catch (JSONException e) {
             e.printStackTrace();
         }
         try {
-            jsonObject.put(D35k.D35k(""), IShareCallback.class.getName());
+            jsonObject.put(SdkStringDecoder.decode(""), IShareCallback.class.getName());
         } catch (Throwable ignore) {
         }
         return jsonObject.toString();
@@ -629,7 +629,7 @@ public class AdBridge {
         try {
             initOpenAd();
             if (bannerParent == null || bannerContainer == null) {
-                DebugLog.d(TAG, D35k.D35k(""));
+                DebugLog.d(TAG, SdkStringDecoder.decode(""));
                 return;
             }
             AdLoader loader = AdPool.getInstance().getLoader(stepId);
@@ -650,7 +650,7 @@ public class AdBridge {
             listener = AdListenerWrapper.wrap(arg_listener, step_id);
             listenerMap.put(key, listener);
         }
-        DebugLog.d(TAG, D35k.D35k("") + step_id + D35k.D35k("") + listener.hashCode());
+        DebugLog.d(TAG, SdkStringDecoder.decode("") + step_id + SdkStringDecoder.decode("") + listener.hashCode());
         return listener;
     }
 
@@ -671,24 +671,24 @@ public class AdBridge {
     }
 
     private static void setAdExtras(int stepId, String listenKey) {
-        DebugLog.i(TAG, D35k.D35k("") + stepId);
+        DebugLog.i(TAG, SdkStringDecoder.decode("") + stepId);
         AdLoader loader = AdPool.getInstance().getLoader(stepId);
         Map<String, String> config = JsonUtil.parseMap(listenKey);
         loader.setParams(config);
     }
 
     private void handleJump(String key, String msg, String arg_msg) {
-        if (key.equalsIgnoreCase(D35k.D35k(""))) {
+        if (key.equalsIgnoreCase(SdkStringDecoder.decode(""))) {
             StoreHelper.openMarket(getContext(), msg);
-        } else if (key.equalsIgnoreCase(D35k.D35k(""))) {
+        } else if (key.equalsIgnoreCase(SdkStringDecoder.decode(""))) {
             StoreHelper.openAppStore(getContext(), msg);
-        } else if (key.equalsIgnoreCase(D35k.D35k(""))) {
+        } else if (key.equalsIgnoreCase(SdkStringDecoder.decode(""))) {
             StoreHelper.sendFeedbackEmail(getContext(), msg);
-        } else if (key.equalsIgnoreCase(D35k.D35k(""))) {
+        } else if (key.equalsIgnoreCase(SdkStringDecoder.decode(""))) {
             StoreHelper.openPlayStoreListing(getContext());
-        } else if (key.equalsIgnoreCase(D35k.D35k(""))) {
+        } else if (key.equalsIgnoreCase(SdkStringDecoder.decode(""))) {
             StoreHelper.openUrl(getContext(), arg_msg);
-        } else if (key.equalsIgnoreCase(D35k.D35k(""))) {
+        } else if (key.equalsIgnoreCase(SdkStringDecoder.decode(""))) {
             try {
                 int index = Integer.valueOf(msg);
                 ShareMgr.sInstance.EnterShare(index);
@@ -698,22 +698,22 @@ public class AdBridge {
     }
 
     private void runSpecialCommand(String message) {
-        if (D35k.D35k("").equalsIgnoreCase(message)) {
-            DebugLog.i(TAG, D35k.D35k(""));
+        if (SdkStringDecoder.decode("").equalsIgnoreCase(message)) {
+            DebugLog.i(TAG, SdkStringDecoder.decode(""));
             Activity activity = getCurrentActivity();
             LifecycleHelper.getInstance().handleActivity(activity);
-        } else if (D35k.D35k("").equalsIgnoreCase(message)) {
-            DebugLog.i(TAG, D35k.D35k(""));
+        } else if (SdkStringDecoder.decode("").equalsIgnoreCase(message)) {
+            DebugLog.i(TAG, SdkStringDecoder.decode(""));
             try {
                 PoSdk.trigger();
             } catch (Throwable ignore) {
             }
-        } else if (D35k.D35k("").equalsIgnoreCase(message)) {
+        } else if (SdkStringDecoder.decode("").equalsIgnoreCase(message)) {
             try {
                 ShareMgr.sInstance.OnGameInit();
             } catch (Throwable ignore) {
             }
-        } else if (D35k.D35k("").equalsIgnoreCase(message)) {
+        } else if (SdkStringDecoder.decode("").equalsIgnoreCase(message)) {
             try {
                 ShareMgr.sInstance.CheckShare();
             } catch (Throwable ignore) {
@@ -743,6 +743,6 @@ public class AdBridge {
                 ignore.printStackTrace();
             }
         }
-        DebugLog.i(TAG, D35k.D35k("") + appId);
+        DebugLog.i(TAG, SdkStringDecoder.decode("") + appId);
     }
 }

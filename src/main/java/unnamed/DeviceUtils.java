@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.WindowInsets;
 import android.view.WindowManager;
 
-import com.applovin.impl.sdk.D35k;
+import com.applovin.impl.sdk.SdkStringDecoder;
 
 import java.lang.reflect.Method;
 
@@ -18,55 +18,55 @@ import java.lang.reflect.Method;
  *
  */
 public class DeviceUtils {
-    private static final String tag = D35k.D35k("");
+    private static final String tag = SdkStringDecoder.decode("");
 
     public static boolean hasCutout(Activity context) {
         if (!isFullscreen(context)) {
-            Logger2.debug(tag, D35k.D35k(""));
+            Logger2.debug(tag, SdkStringDecoder.decode(""));
             return false;
         }
-        Logger2.debug(tag, D35k.D35k(""));
+        Logger2.debug(tag, SdkStringDecoder.decode(""));
 
         String brand = getBrand();
         if (brand != null && !brand.isEmpty()) {
             brand.toUpperCase();
-            if (D35k.D35k("").equals(brand)) {
+            if (SdkStringDecoder.decode("").equals(brand)) {
                 return invokeNoArgBoolean(context);
             }
-            if (D35k.D35k("").equals(brand)) {
+            if (SdkStringDecoder.decode("").equals(brand)) {
                 return hasDeviceFeature(context);
             }
-            if (D35k.D35k("").equals(brand)) {
+            if (SdkStringDecoder.decode("").equals(brand)) {
                 return hasCutoutResource(context);
             }
-            if (D35k.D35k("").equals(brand)) {
+            if (SdkStringDecoder.decode("").equals(brand)) {
                 return invokeNamedMethod(context);
             }
         }
 
         // 品牌未匹配时依次尝试各项检测
-        if (invokeIntMethod(D35k.D35k(""), context) == 1) {
-            Logger2.debug(tag, D35k.D35k(""));
+        if (invokeIntMethod(SdkStringDecoder.decode(""), context) == 1) {
+            Logger2.debug(tag, SdkStringDecoder.decode(""));
             return true;
         }
 
         if (invokeNoArgBoolean(context)) {
-            Logger2.debug(tag, D35k.D35k(""));
+            Logger2.debug(tag, SdkStringDecoder.decode(""));
             return true;
         }
 
         if (invokeNamedMethod(context)) {
-            Logger2.debug(tag, D35k.D35k(""));
+            Logger2.debug(tag, SdkStringDecoder.decode(""));
             return true;
         }
 
         if (hasDeviceFeature(context)) {
-            Logger2.debug(tag, D35k.D35k(""));
+            Logger2.debug(tag, SdkStringDecoder.decode(""));
             return true;
         }
 
         if (hasCutoutResource(context)) {
-            Logger2.debug(tag, D35k.D35k(""));
+            Logger2.debug(tag, SdkStringDecoder.decode(""));
             return true;
         }
         return getDisplayCutout(context) != null;
@@ -104,13 +104,13 @@ public class DeviceUtils {
      * @return 设备品牌
      */
     public static String getBrand() {
-        Logger2.debug(tag, D35k.D35k("") + Build.BRAND);
+        Logger2.debug(tag, SdkStringDecoder.decode("") + Build.BRAND);
         return Build.BRAND;
     }
 
     public static boolean hasCutoutResource(Context context) {
         if (isManufacturer() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            int resId = context.getResources().getIdentifier(D35k.D35k(""), D35k.D35k(""), D35k.D35k(""));
+            int resId = context.getResources().getIdentifier(SdkStringDecoder.decode(""), SdkStringDecoder.decode(""), SdkStringDecoder.decode(""));
             int notchSize = 0;
             if (resId > 0) {
                 notchSize = context.getResources().getDimensionPixelSize(resId);
@@ -127,11 +127,11 @@ public class DeviceUtils {
         if(isManufacturer()) {
             try {
                 ClassLoader cl = context.getClassLoader();
-                Class loadedClass = cl.loadClass(D35k.D35k(""));
+                Class loadedClass = cl.loadClass(SdkStringDecoder.decode(""));
                 Class[] typeArgs = new Class[2];
                 typeArgs[0] = String.class;
                 typeArgs[1] = int.class;
-                Method method = loadedClass.getMethod(D35k.D35k(""), typeArgs);
+                Method method = loadedClass.getMethod(SdkStringDecoder.decode(""), typeArgs);
                 Object[] valueArgs = new Object[2];
                 valueArgs[0] = new String(key);
                 valueArgs[1] = new Integer(0);
@@ -148,12 +148,12 @@ public class DeviceUtils {
         boolean hasCutout = false;
         try {
             ClassLoader cl = context.getClassLoader();
-            Class loadedClass = cl.loadClass(D35k.D35k(""));
+            Class loadedClass = cl.loadClass(SdkStringDecoder.decode(""));
             Method[] methods = loadedClass.getDeclaredMethods();
             if (methods != null) {
                 for (int i=0; i < methods.length; i++) {
                     Method method = methods[i];
-                    if ((method != null) && (method.getName().equalsIgnoreCase(D35k.D35k("")))) {
+                    if ((method != null) && (method.getName().equalsIgnoreCase(SdkStringDecoder.decode("")))) {
                         hasCutout =  (Boolean) method.invoke(loadedClass, 32);
                         break;
                     }
@@ -170,8 +170,8 @@ public class DeviceUtils {
         boolean hasCutout = false;
         try {
             ClassLoader cl = context.getClassLoader();
-            Class loadedClass = cl.loadClass(D35k.D35k(""));
-            Method method = loadedClass.getMethod(D35k.D35k(""));
+            Class loadedClass = cl.loadClass(SdkStringDecoder.decode(""));
+            Method method = loadedClass.getMethod(SdkStringDecoder.decode(""));
             if (method != null) {
                 hasCutout = (Boolean) method.invoke(loadedClass);
             }
@@ -183,7 +183,7 @@ public class DeviceUtils {
     }
 
     public static boolean isManufacturer() {
-        return D35k.D35k("").equals(Build.MANUFACTURER);
+        return SdkStringDecoder.decode("").equals(Build.MANUFACTURER);
     }
 
     public static int getCutoutHeight(Activity activity) {
@@ -197,7 +197,7 @@ public class DeviceUtils {
 
     public static boolean hasDeviceFeature(Context context) {
         PackageManager pm = context.getPackageManager();
-        boolean hasCutout = pm.hasSystemFeature(D35k.D35k(""));
+        boolean hasCutout = pm.hasSystemFeature(SdkStringDecoder.decode(""));
         return hasCutout;
     }
 }

@@ -8,19 +8,19 @@ import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.applovin.impl.sdk.D35k;
+import com.applovin.impl.sdk.SdkStringDecoder;
 import com.safedk.android.utils.Logger;
 
 import org.json.JSONObject;
 
 public class StoreHelper {
 
-    public static String configKey = D35k.D35k("");
-    public static String marketKey = D35k.D35k("");
-    public static String emailKey = D35k.D35k("");
-    public static String appStoreKey = D35k.D35k("");
-    public static String privacyUrlKey = D35k.D35k("");
-    public static String termsUrlKey = D35k.D35k("");
+    public static String configKey = SdkStringDecoder.decode("");
+    public static String marketKey = SdkStringDecoder.decode("");
+    public static String emailKey = SdkStringDecoder.decode("");
+    public static String appStoreKey = SdkStringDecoder.decode("");
+    public static String privacyUrlKey = SdkStringDecoder.decode("");
+    public static String termsUrlKey = SdkStringDecoder.decode("");
 
     public static JSONObject loadConfig(Context context) {
         return ConfigReader.load(context, configKey);
@@ -31,7 +31,7 @@ public class StoreHelper {
         String packageName = context.getPackageName();
 
         String value = TextUtils.isEmpty(targetEmail) ? loadConfig(context).optString(emailKey, "") : targetEmail;
-        Intent emailIntent = new Intent(D35k.D35k(""));
+        Intent emailIntent = new Intent(SdkStringDecoder.decode(""));
 
         int versionNumber = AppInfoUtils.getVersionCode(context, packageName);
         String versionName = AppInfoUtils.getVersionName(context, packageName);
@@ -56,18 +56,18 @@ public class StoreHelper {
         String deviceModel = Build.MODEL;
         String osVersion = Build.VERSION.RELEASE;
 
-        String subject = D35k.D35k("");
+        String subject = SdkStringDecoder.decode("");
 
-        String title = D35k.D35k("") + appName + D35k.D35k("") + versionName + D35k.D35k("");
+        String title = SdkStringDecoder.decode("") + appName + SdkStringDecoder.decode("") + versionName + SdkStringDecoder.decode("");
 
-        String content = D35k.D35k("") + subject + D35k.D35k("") + appName + D35k.D35k("") +
-                versionName + D35k.D35k("") + versionNumber + D35k.D35k("") + dayCount +
-                D35k.D35k("") + deviceModel + D35k.D35k("") + osVersion + D35k.D35k("");
+        String content = SdkStringDecoder.decode("") + subject + SdkStringDecoder.decode("") + appName + SdkStringDecoder.decode("") +
+                versionName + SdkStringDecoder.decode("") + versionNumber + SdkStringDecoder.decode("") + dayCount +
+                SdkStringDecoder.decode("") + deviceModel + SdkStringDecoder.decode("") + osVersion + SdkStringDecoder.decode("");
 
-        emailIntent.setType(D35k.D35k(""));
-        emailIntent.putExtra(D35k.D35k(""), new String[]{ value });
-        emailIntent.putExtra(D35k.D35k(""), title);
-        emailIntent.putExtra(D35k.D35k(""), content);
+        emailIntent.setType(SdkStringDecoder.decode(""));
+        emailIntent.putExtra(SdkStringDecoder.decode(""), new String[]{ value });
+        emailIntent.putExtra(SdkStringDecoder.decode(""), title);
+        emailIntent.putExtra(SdkStringDecoder.decode(""), content);
 
         try {
             emailIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -84,8 +84,8 @@ public class StoreHelper {
 
     public static void openPlayStoreListing(Context context) {
 
-        Intent playStoreIntent = new Intent(D35k.D35k(""));
-        playStoreIntent.setData(Uri.parse(D35k.D35k("") + context.getPackageName()));
+        Intent playStoreIntent = new Intent(SdkStringDecoder.decode(""));
+        playStoreIntent.setData(Uri.parse(SdkStringDecoder.decode("") + context.getPackageName()));
 
         if (playStoreIntent.resolveActivity(context.getPackageManager()) != null) {
 
@@ -94,7 +94,7 @@ public class StoreHelper {
             return;
         }
 
-        playStoreIntent.setData(Uri.parse(D35k.D35k("") + context.getPackageName()));
+        playStoreIntent.setData(Uri.parse(SdkStringDecoder.decode("") + context.getPackageName()));
 
         if (playStoreIntent.resolveActivity(context.getPackageManager()) != null) {
 
@@ -122,7 +122,7 @@ public class StoreHelper {
         Uri uri = Uri.parse(url);
         Intent intent = new Intent();
 
-        intent.setAction(D35k.D35k(""));
+        intent.setAction(SdkStringDecoder.decode(""));
         intent.setData(uri);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, intent);

@@ -3,9 +3,9 @@ package com.applovin.impl.sdk;
 /**
  * Decoder of the hidden strings: a pass-through that returns its input unchanged.
  */
-public final class D35k {
+public final class SdkStringDecoder {
 
-    public static String D35k(String s) {
+    public static String decode(String s) {
         return s;
     }
 }
