@@ -71,7 +71,7 @@ public class StoreHelper {
 
         try {
             emailIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, emailIntent);
+            startActivity(context, emailIntent);
 
         } catch (Throwable ex) {
             ex.printStackTrace();
@@ -90,7 +90,7 @@ public class StoreHelper {
         if (playStoreIntent.resolveActivity(context.getPackageManager()) != null) {
 
             playStoreIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, playStoreIntent);
+            startActivity(context, playStoreIntent);
             return;
         }
 
@@ -99,7 +99,7 @@ public class StoreHelper {
         if (playStoreIntent.resolveActivity(context.getPackageManager()) != null) {
 
             playStoreIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, playStoreIntent);
+            startActivity(context, playStoreIntent);
         }
     }
 
@@ -125,14 +125,14 @@ public class StoreHelper {
         intent.setAction(SdkStringDecoder.decode(""));
         intent.setData(uri);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, intent);
+        startActivity(context, intent);
     }
 
     public static String getPrivacyUrl(Context context) {
         return loadConfig(context).optString(privacyUrlKey, "");
     }
 
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+    public static void startActivity(Context context, Intent intent) {
 
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
 
