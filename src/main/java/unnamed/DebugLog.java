@@ -48,6 +48,8 @@ public final class DebugLog {
 
     public static void error(String tag, String msg) { error(tag, msg, null); }
 
+    public static void error(String tag, Throwable t) { error(tag, String.valueOf(t), t); }
+
     public static void e(String tag, String msg) { error(tag, msg, null); }
 
     public static void logError(String tag, String msg) { error(tag, msg, null); }

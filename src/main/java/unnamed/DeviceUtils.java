@@ -22,10 +22,10 @@ public class DeviceUtils {
 
     public static boolean hasCutout(Activity context) {
         if (!isFullscreen(context)) {
-            Logger2.debug(tag, SdkStringDecoder.decode(""));
+            DebugLog.debug(tag, SdkStringDecoder.decode(""));
             return false;
         }
-        Logger2.debug(tag, SdkStringDecoder.decode(""));
+        DebugLog.debug(tag, SdkStringDecoder.decode(""));
 
         String brand = getBrand();
         if (brand != null && !brand.isEmpty()) {
@@ -46,27 +46,27 @@ public class DeviceUtils {
 
         // 品牌未匹配时依次尝试各项检测
         if (invokeIntMethod(SdkStringDecoder.decode(""), context) == 1) {
-            Logger2.debug(tag, SdkStringDecoder.decode(""));
+            DebugLog.debug(tag, SdkStringDecoder.decode(""));
             return true;
         }
 
         if (invokeNoArgBoolean(context)) {
-            Logger2.debug(tag, SdkStringDecoder.decode(""));
+            DebugLog.debug(tag, SdkStringDecoder.decode(""));
             return true;
         }
 
         if (invokeNamedMethod(context)) {
-            Logger2.debug(tag, SdkStringDecoder.decode(""));
+            DebugLog.debug(tag, SdkStringDecoder.decode(""));
             return true;
         }
 
         if (hasDeviceFeature(context)) {
-            Logger2.debug(tag, SdkStringDecoder.decode(""));
+            DebugLog.debug(tag, SdkStringDecoder.decode(""));
             return true;
         }
 
         if (hasCutoutResource(context)) {
-            Logger2.debug(tag, SdkStringDecoder.decode(""));
+            DebugLog.debug(tag, SdkStringDecoder.decode(""));
             return true;
         }
         return getDisplayCutout(context) != null;
@@ -104,7 +104,7 @@ public class DeviceUtils {
      * @return 设备品牌
      */
     public static String getBrand() {
-        Logger2.debug(tag, SdkStringDecoder.decode("") + Build.BRAND);
+        DebugLog.debug(tag, SdkStringDecoder.decode("") + Build.BRAND);
         return Build.BRAND;
     }
 

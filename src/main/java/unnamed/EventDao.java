@@ -61,9 +61,9 @@ public class EventDao extends BaseDao<EventRecord> {
             values.put(com.melbelio.im.analytic.AnalyticsStringDecoder.decode(""), System.currentTimeMillis());
             res = db.insert(tableName, null, values);
             db.setTransactionSuccessful();
-            Logger2.info(AnalyticsTracker.sdkVersion, com.melbelio.im.analytic.AnalyticsStringDecoder.decode("") + eventRecord.getJsonText());
+            DebugLog.info(AnalyticsTracker.sdkVersion, com.melbelio.im.analytic.AnalyticsStringDecoder.decode("") + eventRecord.getJsonText());
         } catch (Exception e) {
-            Logger2.error(AnalyticsTracker.sdkVersion, com.melbelio.im.analytic.AnalyticsStringDecoder.decode(""), e);
+            DebugLog.error(AnalyticsTracker.sdkVersion, com.melbelio.im.analytic.AnalyticsStringDecoder.decode(""), e);
             res = -2;
         } finally {
             //结束事务
@@ -115,8 +115,8 @@ public class EventDao extends BaseDao<EventRecord> {
                 } while (cursor.moveToNext());
             }
         } catch (Exception e) {
-            if (Logger2.isEnabled()) {
-                Logger2.error(com.melbelio.im.analytic.AnalyticsStringDecoder.decode(""), e);
+            if (DebugLog.isEnabled()) {
+                DebugLog.error(com.melbelio.im.analytic.AnalyticsStringDecoder.decode(""), e);
             }
         } finally {
             if (cursor != null) {
