@@ -8,17 +8,17 @@ public class AdCache {
 
     private static final AdCache INSTANCE = new AdCache();
 
-    private final Map<Integer, AdResponse2> responses = new HashMap<>();
+    private final Map<Integer, AdResponse> responses = new HashMap<>();
 
     public static AdCache getInstance() {
         return INSTANCE;
     }
 
-    public synchronized AdResponse2 get(int key) {
+    public synchronized AdResponse get(int key) {
         return responses.get(key);
     }
 
-    public synchronized void put(int key, AdResponse2 response) {
+    public synchronized void put(int key, AdResponse response) {
         responses.put(key, response);
     }
 }

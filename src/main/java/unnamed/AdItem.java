@@ -10,7 +10,7 @@ public class AdItem {
     private final JSONObject json;
     private final Style style;
     private final int priority;
-    private AdResponse2 response;
+    private AdResponse response;
 
     private AdItem(JSONObject json, Style style, int priority) {
         this.json = json;
@@ -24,7 +24,7 @@ public class AdItem {
         return style == null ? null : new AdItem(json, style, json.optInt("priority", index));
     }
 
-    void bindResponse(AdResponse2 response) {
+    void bindResponse(AdResponse response) {
         this.response = response;
     }
 

@@ -11,7 +11,7 @@ import java.util.Map;
  * 广告对象
  */
 public class AdLoader<T extends AdController> extends BaseChannel implements MessageListener {
-    AdLoader(AdConfig3 config) {
+    AdLoader(AdParams config) {
         super(config);
         tracker = new FetchController(this);
         outbox = new MessageQueue(this);

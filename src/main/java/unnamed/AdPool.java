@@ -30,7 +30,7 @@ public class AdPool {
     public synchronized AdLoader getLoader(int step) {
         AdLoader loader = loaders.get(step);
         if (loader == null) {
-            loader = new AdLoader(AdConfig3.forStep(step, AdCache.getInstance().get(step)));
+            loader = new AdLoader(AdParams.forStep(step, AdCache.getInstance().get(step)));
             loader.getConfig().setContext(context);
             loaders.put(step, loader);
         }
@@ -60,7 +60,7 @@ public class AdPool {
         for (Iterator<String> it = steps.keys(); it.hasNext(); ) {
             String step = it.next();
             try {
-                AdCache.getInstance().put(Integer.parseInt(step), AdResponse2.parseResponse(steps.optJSONObject(step)));
+                AdCache.getInstance().put(Integer.parseInt(step), AdResponse.parseResponse(steps.optJSONObject(step)));
             } catch (NumberFormatException e) {
                 DebugLog.w("AdPool", "not a step id: " + step);
             }

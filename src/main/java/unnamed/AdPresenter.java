@@ -14,7 +14,7 @@ public class AdPresenter {
     /**
      * 广告状态
      */
-    public AdConfig2 state;
+    public AdState state;
     /**
      * 广告标识
      */
@@ -22,16 +22,16 @@ public class AdPresenter {
     /**
      * 广告参数
      */
-    public AdConfig3 params;
+    public AdParams params;
     /**
      * 广告数据
      */
-    public AdResponse2 response;
+    public AdResponse response;
 
 
-    public AdPresenter(AdConfig3 param) {
+    public AdPresenter(AdParams param) {
         params = param;
-        state = new AdConfig2();
+        state = new AdState();
         slotId = params.priority;
         state.retryCount = params.cacheKey;
         state.enabled = params.isEnabled();
@@ -90,7 +90,7 @@ public class AdPresenter {
         if (this.response == null) {
             this.response = AdCache.getInstance().get(params.cacheKey);
         }
-        AdResponse2 response = this.response;
+        AdResponse response = this.response;
         if (response != null) {
             if (response.getLimit() >= 0) {
                 h = response.getLimit();

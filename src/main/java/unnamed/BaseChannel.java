@@ -31,8 +31,8 @@ public class BaseChannel implements MessageListener {
 
     private AtomicLong lastActionTime = new AtomicLong(0);
 
-    public BaseChannel(AdConfig3 adConfig3) {
-        this.connectionManager = new AdPresenter(adConfig3);
+    public BaseChannel(AdParams params) {
+        this.connectionManager = new AdPresenter(params);
         ListenerRegistry.getInstance().register(this.connectionManager.slotId, this);
     }
 

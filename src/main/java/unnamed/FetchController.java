@@ -4,7 +4,7 @@ public class FetchController {
 
     private AdLoader host;
     private TimerHelper timer;
-    private AdConfig3 config;
+    private AdParams config;
 
     FetchController(AdLoader host) {
         this.host = host;

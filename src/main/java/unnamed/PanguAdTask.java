@@ -14,12 +14,12 @@ public class PanguAdTask extends BaseSdkInitializer {
 
     @Override
     protected void doLoad() {
-        InterstitialAd2 ad = style == Style.pangu_rewards_video
-                ? new RewardedAd(placementId, getActivity()) : new InterstitialAd2(placementId, getActivity());
+        PanguInterstitialAd ad = style == Style.pangu_rewards_video
+                ? new RewardedAd(placementId, getActivity()) : new PanguInterstitialAd(placementId, getActivity());
         ad.setAdListener(new RewardedVideoListener() {
             @Override
             public void onAdLoaded(PanguAd loaded) {
-                loadAd(new LoadTask<InterstitialAd2>(ad) {
+                loadAd(new LoadTask<PanguInterstitialAd>(ad) {
                     @Override
                     protected boolean showAd(Activity activity) {
                         if (getStyle().isBanner()) {
@@ -39,7 +39,7 @@ public class PanguAdTask extends BaseSdkInitializer {
             }
 
             @Override
-            public void onAdLoadFailed(String zoneId, AdError2 error) {
+            public void onAdLoadFailed(String zoneId, PanguAdError error) {
                 onError(error.getCode() + " " + error.getMessage());
             }
 
@@ -54,7 +54,7 @@ public class PanguAdTask extends BaseSdkInitializer {
             }
 
             @Override
-            public void onAdShowFailed(String zoneId, AdError2 error) {
+            public void onAdShowFailed(String zoneId, PanguAdError error) {
                 handleError(error.getMessage());
             }
 

@@ -6,7 +6,7 @@ import com.pangu.android.sdk.PanguAd;
 import com.pangu.android.sdk.RewardedVideoListener;
 
 /** A Pangu rewarded video for one zone; showing plays the video to its end. */
-public class RewardedAd extends InterstitialAd2 {
+public class RewardedAd extends PanguInterstitialAd {
 
     public RewardedAd(String zoneId, Activity activity) {
         super(zoneId, activity);

@@ -86,7 +86,7 @@ public class AdCoreTest {
 
     @Test
     public void poolReadsTheAdConfigOnceAndKeepsOneLoaderPerStep() throws Exception {
-        AdResponse2 first = AdCache.getInstance().get(101);
+        AdResponse first = AdCache.getInstance().get(101);
         assertEquals("topon_rewards_video/tp-101#0", first.getAllAds().get(0).toString());
         AdPool.getInstance().initSdk(app);
         Thread.sleep(200);
@@ -221,9 +221,9 @@ public class AdCoreTest {
     @Test
     public void mintegralShowsThroughItsHandler() {
         MBRewardVideoHandler handler = new MBRewardVideoHandler();
-        assertTrue(new RewardVideoAd2(handler).show());
+        assertTrue(new MintegralRewardVideoAd(handler).show());
         assertEquals(Arrays.asList(""), handler.shows);
-        assertFalse(new RewardVideoAd2(null).show());
+        assertFalse(new MintegralRewardVideoAd(null).show());
     }
 
     @Test
@@ -265,14 +265,14 @@ public class AdCoreTest {
         JSONObject items = new JSONObject().put("", new JSONArray()
                 .put(new JSONObject().put("style", "unity_rewards_video").put("placement", "u"))
                 .put(new JSONObject().put("style", "unknown")));
-        AdResponse2 parsed = AdResponse2.parseResponse(items);
+        AdResponse parsed = AdResponse.parseResponse(items);
         assertEquals(1, parsed.getAllAds().size());
         assertTrue(parsed.isValid());
         String text = items.toString();
-        AdResponse2 keyed = AdResponse2.parseWithKey(7, new JSONObject().put("", items));
+        AdResponse keyed = AdResponse.parseWithKey(7, new JSONObject().put("", items));
         assertTrue(keyed.getAllAds().isEmpty());
         assertEquals(text, keyed.getRawJson().getString(""));
-        assertNull(AdResponse2.parseResponse(new JSONObject()));
-        assertNull(AdResponse2.parseWithKey(7, null));
+        assertNull(AdResponse.parseResponse(new JSONObject()));
+        assertNull(AdResponse.parseWithKey(7, null));
     }
 }

@@ -23,12 +23,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.AdConfig;
 import unnamed.RewardedAd;
-import unnamed.InterstitialAd2;
-import unnamed.AdError2;
+import unnamed.PanguInterstitialAd;
+import unnamed.PanguAdError;
 
 public class PanguAdsMediationAdapter extends MediationAdapterBase implements MaxInterstitialAdapter, MaxRewardedAdapter
 {
-    InterstitialAd2 interstitalAd;
+    PanguInterstitialAd interstitalAd;
     RewardedAd rewardedAd;
 
     // Keep initialized state and init status as static since they're shared by all instances
@@ -96,7 +96,7 @@ public class PanguAdsMediationAdapter extends MediationAdapterBase implements Ma
         String zoneId = parameters.getThirdPartyAdPlacementId();
 
         InterstitialListener PanguInterstitialListener = new InterstitialListener( listener );
-        interstitalAd = new InterstitialAd2(zoneId,activity);
+        interstitalAd = new PanguInterstitialAd(zoneId,activity);
         interstitalAd.setAdListener(PanguInterstitialListener);
         interstitalAd.load();
     }
@@ -141,7 +141,7 @@ public class PanguAdsMediationAdapter extends MediationAdapterBase implements Ma
     }
 
     // Maps Pangu error codes to MAX adapter errors
-    private static MaxAdapterError toMaxError(AdError2 PanguSdkError) {
+    private static MaxAdapterError toMaxError(PanguAdError PanguSdkError) {
         MaxAdapterError adapterError = MaxAdapterError.UNSPECIFIED;
         int errorCode = PanguSdkError.getCode();
         switch (errorCode) {
@@ -199,7 +199,7 @@ public class PanguAdsMediationAdapter extends MediationAdapterBase implements Ma
         }
 
         @Override
-        public void onAdLoadFailed(String s, AdError2 error) {
+        public void onAdLoadFailed(String s, PanguAdError error) {
             log("PanguAds Interstitial ad onAdLoadFailed: " + error.getMessage());
             MaxAdapterError adapterError = PanguAdsMediationAdapter.toMaxError(error);
             listener.onInterstitialAdLoadFailed(adapterError);
@@ -218,7 +218,7 @@ public class PanguAdsMediationAdapter extends MediationAdapterBase implements Ma
         }
 
         @Override
-        public void onAdShowFailed(String s, AdError2 error) {
+        public void onAdShowFailed(String s, PanguAdError error) {
             log("PanguAds Interstitial ad onAdLoadFailed: " + error.getMessage());
             MaxAdapterError adapterError = PanguAdsMediationAdapter.toMaxError(error);
             listener.onInterstitialAdDisplayFailed(adapterError);
@@ -246,7 +246,7 @@ public class PanguAdsMediationAdapter extends MediationAdapterBase implements Ma
         }
 
         @Override
-        public void onAdLoadFailed(String s, AdError2 error) {
+        public void onAdLoadFailed(String s, PanguAdError error) {
             MaxAdapterError adapterError = PanguAdsMediationAdapter.toMaxError(error);
 
             log("PanguAds Rewarded ad (" + s + ") failed to load with error (" + adapterError);
@@ -267,7 +267,7 @@ public class PanguAdsMediationAdapter extends MediationAdapterBase implements Ma
         }
 
         @Override
-        public void onAdShowFailed(String s, AdError2 error) {
+        public void onAdShowFailed(String s, PanguAdError error) {
             log("PanguAds Rewarded ad onAdShowFailed: " + error.getMessage());
             MaxAdapterError adapterError = PanguAdsMediationAdapter.toMaxError(error);
             listener.onRewardedAdDisplayFailed(adapterError);

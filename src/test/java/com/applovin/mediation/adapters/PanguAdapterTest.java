@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.AdError2;
+import unnamed.PanguAdError;
 import unnamed.RequestFailureTracker;
 
 @RunWith(RobolectricTestRunner.class)
@@ -94,7 +94,7 @@ public class PanguAdapterTest {
 
     @Test
     public void toMaxErrorGroupsPanguCodes() throws Exception {
-        Method toMaxError = PanguAdsMediationAdapter.class.getDeclaredMethod("toMaxError", AdError2.class);
+        Method toMaxError = PanguAdsMediationAdapter.class.getDeclaredMethod("toMaxError", PanguAdError.class);
         toMaxError.setAccessible(true);
         int[][] groups = {{1001, 1010}, {2010101}, {1003, 1009, 1012, 1100}, {1004, 1011}, {1005, 1007, 1008},
                 {1006, 1101}, {1099}, {42}};
@@ -103,7 +103,7 @@ public class PanguAdapterTest {
                 MaxAdapterError.INVALID_LOAD_STATE, MaxAdapterError.UNSPECIFIED};
         for (int g = 0; g < groups.length; g++) {
             for (int code : groups[g]) {
-                MaxAdapterError error = (MaxAdapterError) toMaxError.invoke(null, new AdError2(code, "m" + code));
+                MaxAdapterError error = (MaxAdapterError) toMaxError.invoke(null, new PanguAdError(code, "m" + code));
                 assertEquals(expected[g].getErrorCode(), error.getErrorCode());
                 assertEquals(code, error.getThirdPartySdkErrorCode());
                 assertEquals("m" + code, error.getThirdPartySdkErrorMessage());

@@ -4,11 +4,11 @@ import com.mbridge.msdk.out.MBRewardVideoHandler;
 
 import com.melbelio.im.ad.AdStringDecoder;
 
-public class RewardVideoAd2 {
+public class MintegralRewardVideoAd {
 
     MBRewardVideoHandler handler;
 
-    public RewardVideoAd2(MBRewardVideoHandler handler) {
+    public MintegralRewardVideoAd(MBRewardVideoHandler handler) {
         this.handler = handler;
     }
 

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 import com.melbelio.im.ad.AdStringDecoder;
 
-public class AdResponse2 {
+public class AdResponse {
 
 	private int errorCode;
     private List<AdItem> primaryAds;
@@ -20,8 +20,7 @@ public class AdResponse2 {
     private long fetchTime;
 	private JSONObject rawJson;
 
-    private AdResponse2() {
-        super();
+    private AdResponse() {
     }
 
     void onStateChanged(boolean bl) {
@@ -41,24 +40,24 @@ public class AdResponse2 {
         return this.errorCode;
     }
 
-    static AdResponse2 parseWithKey(int n, JSONObject jSONObject) {
-        String string;
-        if (jSONObject != null && jSONObject.length() > 0 && jSONObject.has(AdStringDecoder.decode(""))) {
-            JSONObject jSONObject2;
+    static AdResponse parseWithKey(int slotId, JSONObject json) {
+        String adId;
+        if (json != null && json.length() > 0 && json.has(AdStringDecoder.decode(""))) {
+            JSONObject config;
             try {
-                string = jSONObject.optString(AdStringDecoder.decode(""));
-                jSONObject2 = jSONObject.getJSONObject(AdStringDecoder.decode(""));
-                jSONObject2.put(AdStringDecoder.decode(""), n);
-                jSONObject2.put(AdStringDecoder.decode(""), System.currentTimeMillis());
-                if (!TextUtils.isEmpty(jSONObject2.toString())) {
-                    jSONObject2.put(AdStringDecoder.decode(""), string);
+                adId = json.optString(AdStringDecoder.decode(""));
+                config = json.getJSONObject(AdStringDecoder.decode(""));
+                config.put(AdStringDecoder.decode(""), slotId);
+                config.put(AdStringDecoder.decode(""), System.currentTimeMillis());
+                if (!TextUtils.isEmpty(config.toString())) {
+                    config.put(AdStringDecoder.decode(""), adId);
                 }
             }
-            catch (JSONException jSONException) {
-                jSONException.printStackTrace();
+            catch (JSONException e) {
+                e.printStackTrace();
                 return null;
             }
-            return AdResponse2.parseResponse(jSONObject2);
+            return AdResponse.parseResponse(config);
         }
         return null;
     }
@@ -68,24 +67,24 @@ public class AdResponse2 {
     }
 
     public List<AdItem> getAllAds() {
-        ArrayList<AdItem> arrayList = new ArrayList<AdItem>();
+        ArrayList<AdItem> ads = new ArrayList<AdItem>();
         if (this.primaryAds != null) {
-            arrayList.addAll(this.primaryAds);
+            ads.addAll(this.primaryAds);
         } else {
             List<AdItem> list = this.fallbackAds;
             if (list != null) {
-                arrayList.addAll(list);
+                ads.addAll(list);
             }
         }
-        return arrayList;
+        return ads;
     }
 
     public String getAdId() {
-        String string = "";
+        String adId = "";
         if (this.rawJson != null) {
-            string = this.rawJson.optString(AdStringDecoder.decode(""));
+            adId = this.rawJson.optString(AdStringDecoder.decode(""));
         }
-        return string;
+        return adId;
     }
 
     @Override
@@ -100,33 +99,32 @@ public class AdResponse2 {
         return stringBuilder.toString();
     }
 
-    static AdResponse2 parseResponse(JSONObject jSONObject) {
-        int n;
-        if (jSONObject == null || jSONObject.length() <= 0) {
+    static AdResponse parseResponse(JSONObject json) {
+        if (json == null || json.length() <= 0) {
             return null;
         }
-        NativeHasher.verify(new String[]{AdStringDecoder.decode("") + jSONObject.toString()});
-        AdResponse2 adResponse2 = new AdResponse2();
-        adResponse2.errorCode = jSONObject.optInt(AdStringDecoder.decode(""), 0);
-        adResponse2.fetchTime = jSONObject.optLong(AdStringDecoder.decode(""), 0L);
-        if (jSONObject.has(AdStringDecoder.decode(""))) {
+        NativeHasher.verify(new String[]{AdStringDecoder.decode("") + json.toString()});
+        AdResponse response = new AdResponse();
+        response.errorCode = json.optInt(AdStringDecoder.decode(""), 0);
+        response.fetchTime = json.optLong(AdStringDecoder.decode(""), 0L);
+        if (json.has(AdStringDecoder.decode(""))) {
             try {
                 AdItem adItem;
-                JSONArray jSONArray = jSONObject.getJSONArray(AdStringDecoder.decode(""));
-                adResponse2.fallbackAds = new ArrayList<AdItem>();
-                for (n = 0; n < jSONArray.length(); ++n) {
-                    JSONObject jSONObject2 = jSONArray.getJSONObject(n);
-                    if (jSONObject2 == null || (adItem = AdItem.parse(jSONObject2, n)) == null) continue;
-                    adItem.bindResponse(adResponse2);
-                    adResponse2.fallbackAds.add(adItem);
+                JSONArray items = json.getJSONArray(AdStringDecoder.decode(""));
+                response.fallbackAds = new ArrayList<AdItem>();
+                for (int i = 0; i < items.length(); ++i) {
+                    JSONObject item = items.getJSONObject(i);
+                    if (item == null || (adItem = AdItem.parse(item, i)) == null) continue;
+                    adItem.bindResponse(response);
+                    response.fallbackAds.add(adItem);
                 }
             }
-            catch (JSONException jSONException) {
-                jSONException.printStackTrace();
+            catch (JSONException e) {
+                e.printStackTrace();
             }
         }
-        adResponse2.rawJson = jSONObject;
-        return adResponse2;
+        response.rawJson = json;
+        return response;
     }
 
     boolean isExpired() {
@@ -136,20 +134,20 @@ public class AdResponse2 {
         return System.currentTimeMillis() - this.fetchTime >= 900000L;
     }
 
-    boolean isFresh(int n) {
+    boolean isFresh(int maxAgeMillis) {
         if (this.isEmpty()) {
             return false;
         }
-        return Math.abs(System.currentTimeMillis() - this.fetchTime) < (long)n;
+        return Math.abs(System.currentTimeMillis() - this.fetchTime) < maxAgeMillis;
     }
 
-    public void setFetchTime(long l) {
-        this.fetchTime = l;
+    public void setFetchTime(long time) {
+        this.fetchTime = time;
         try {
-            this.rawJson.put(AdStringDecoder.decode(""), l);
+            this.rawJson.put(AdStringDecoder.decode(""), time);
         }
-        catch (JSONException jSONException) {
-            jSONException.printStackTrace();
+        catch (JSONException e) {
+            e.printStackTrace();
         }
         catch (Exception exception) {
             exception.printStackTrace();

@@ -7,7 +7,7 @@ import com.im.fox.ad.style.Style;
 
 import java.util.Set;
 
-public class AdConfig2 {
+public class AdState {
 
     public Activity hostActivity;
     public int bannerWidth;
@@ -30,13 +30,13 @@ public class AdConfig2 {
     public int maxRetries;
     public int itemCount;
 
-    public AdConfig2() {
+    public AdState() {
         super();
         this.loadMode = 1;
         this.priority = -1;
     }
 
-    public AdConfig2 setWidth(int n) {
+    public AdState setWidth(int n) {
         if (n > 0) {
             this.timeoutMillis = n;
         }

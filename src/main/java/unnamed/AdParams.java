@@ -5,7 +5,7 @@ import com.im.fox.ad.style.Style;
 import java.util.Set;
 
 /** The fixed settings of one ad step; the remote ad config refines them. */
-public class AdConfig3 {
+public class AdParams {
 
     public int priority;
     public int cacheKey;
@@ -26,8 +26,8 @@ public class AdConfig3 {
     public AdUnitSettings adPolicy;
 
     /** The settings of the step, typed by the "type" of its remote config when there is one. */
-    static AdConfig3 forStep(int step, AdResponse2 response) {
-        AdConfig3 config = new AdConfig3();
+    static AdParams forStep(int step, AdResponse response) {
+        AdParams config = new AdParams();
         config.priority = step;
         config.cacheKey = step;
         config.adUnitId = String.valueOf(step);

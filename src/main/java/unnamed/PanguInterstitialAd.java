@@ -11,14 +11,14 @@ import com.pangu.android.service.PanguInitProvider;
  * A Pangu interstitial for one zone: it fills once the SDK is started and the zone is given, and
  * each loaded ad shows once.
  */
-public class InterstitialAd2 {
+public class PanguInterstitialAd {
 
     protected final String zoneId;
     protected final Activity activity;
     protected InterstitialAdListener listener;
     protected PanguAd ad;
 
-    public InterstitialAd2(String zoneId, Activity activity) {
+    public PanguInterstitialAd(String zoneId, Activity activity) {
         this.zoneId = zoneId;
         this.activity = activity;
     }
@@ -29,9 +29,9 @@ public class InterstitialAd2 {
 
     public void load() {
         if (PanguInitProvider.getAppContext() == null) {
-            if (listener != null) listener.onAdLoadFailed(zoneId, new AdError2(1001, "SDK not initialized"));
+            if (listener != null) listener.onAdLoadFailed(zoneId, new PanguAdError(1001, "SDK not initialized"));
         } else if (TextUtils.isEmpty(zoneId)) {
-            if (listener != null) listener.onAdLoadFailed(zoneId, new AdError2(1003, "Empty zone id"));
+            if (listener != null) listener.onAdLoadFailed(zoneId, new PanguAdError(1003, "Empty zone id"));
         } else {
             ad = new PanguAd(zoneId);
             if (listener != null) listener.onAdLoaded(ad);
@@ -49,7 +49,7 @@ public class InterstitialAd2 {
             return;
         }
         if (shown == null) {
-            listener.onAdShowFailed(zoneId, new AdError2(1004, "Ad not ready"));
+            listener.onAdShowFailed(zoneId, new PanguAdError(1004, "Ad not ready"));
         } else {
             play(shown);
         }

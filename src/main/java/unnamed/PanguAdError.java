@@ -1,12 +1,12 @@
 package unnamed;
 
 /** An error of the Pangu network: its code and message. */
-public class AdError2 {
+public class PanguAdError {
 
     private final int code;
     private final String message;
 
-    public AdError2(int code, String message) {
+    public PanguAdError(int code, String message) {
         this.code = code;
         this.message = message;
     }
