@@ -28,7 +28,7 @@ import unnamed.PanguAdError;
 
 public class PanguAdsMediationAdapter extends MediationAdapterBase implements MaxInterstitialAdapter, MaxRewardedAdapter
 {
-    PanguInterstitialAd interstitalAd;
+    PanguInterstitialAd interstitialAd;
     RewardedAd rewardedAd;
 
     // Keep initialized state and init status as static since they're shared by all instances
@@ -83,9 +83,9 @@ public class PanguAdsMediationAdapter extends MediationAdapterBase implements Ma
             rewardedAd.destroy();
             rewardedAd = null;
         }
-        if (interstitalAd != null) {
-            interstitalAd.destroy();
-            interstitalAd = null;
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+            interstitialAd = null;
         }
     }
 
@@ -95,18 +95,18 @@ public class PanguAdsMediationAdapter extends MediationAdapterBase implements Ma
     {
         String zoneId = parameters.getThirdPartyAdPlacementId();
 
-        InterstitialListener PanguInterstitialListener = new InterstitialListener( listener );
-        interstitalAd = new PanguInterstitialAd(zoneId,activity);
-        interstitalAd.setAdListener(PanguInterstitialListener);
-        interstitalAd.load();
+        InterstitialListener interstitialListener = new InterstitialListener( listener );
+        interstitialAd = new PanguInterstitialAd(zoneId,activity);
+        interstitialAd.setAdListener(interstitialListener);
+        interstitialAd.load();
     }
 
     @Override
     public void showInterstitialAd(MaxAdapterResponseParameters parameters, Activity activity, MaxInterstitialAdapterListener listener)
     {
-        if ( interstitalAd.isReady() )
+        if ( interstitialAd.isReady() )
         {
-            interstitalAd.show();
+            interstitialAd.show();
         }
         else
         {
@@ -141,9 +141,9 @@ public class PanguAdsMediationAdapter extends MediationAdapterBase implements Ma
     }
 
     // Maps Pangu error codes to MAX adapter errors
-    private static MaxAdapterError toMaxError(PanguAdError PanguSdkError) {
+    private static MaxAdapterError toMaxError(PanguAdError panguError) {
         MaxAdapterError adapterError = MaxAdapterError.UNSPECIFIED;
-        int errorCode = PanguSdkError.getCode();
+        int errorCode = panguError.getCode();
         switch (errorCode) {
             case 1001:
             case 1010:
@@ -181,8 +181,8 @@ public class PanguAdsMediationAdapter extends MediationAdapterBase implements Ma
         return new MaxAdapterError(
                 adapterError.getErrorCode(),
                 adapterError.getErrorMessage(),
-                (PanguSdkError != null) ? PanguSdkError.getCode() : 0,
-                (PanguSdkError != null) ? PanguSdkError.getMessage() : "");
+                (panguError != null) ? panguError.getCode() : 0,
+                (panguError != null) ? panguError.getMessage() : "");
     }
 
     private class InterstitialListener implements InterstitialAdListener {
@@ -193,7 +193,7 @@ public class PanguAdsMediationAdapter extends MediationAdapterBase implements Ma
         }
 
         @Override
-        public void onAdLoaded(final PanguAd Placement) {
+        public void onAdLoaded(final PanguAd ad) {
             log("PanguAds Interstitial onAdLoaded");
             listener.onInterstitialAdLoaded();
         }

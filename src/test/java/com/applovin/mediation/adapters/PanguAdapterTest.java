@@ -89,7 +89,7 @@ public class PanguAdapterTest {
         adapter.loadInterstitialAd(() -> "z", activity, recorder(MaxInterstitialAdapterListener.class));
         adapter.onDestroy();
         assertNull(adapter.rewardedAd);
-        assertNull(adapter.interstitalAd);
+        assertNull(adapter.interstitialAd);
     }
 
     @Test
