@@ -57,9 +57,9 @@ public abstract class AdBase extends AdLoadTask {
 
     void notifyShowFailed(String message) { handleError(message); }
 
-    void notifyClicked() { onSuccess(); }
+    void notifyClicked() { onClicked(); }
 
-    void notifyRewarded(MessageContext context) { onFailure(context); }
+    void notifyRewarded(MessageContext context) { onRewarded(context); }
 
     void notifyClosed() { onClosed(); }
 }

@@ -29,10 +29,10 @@ public class AdController {
         loading = false;
     }
 
-    void onCurrentChanged(ChannelMessage xl) {
+    void onAdAction(ChannelMessage message) {
         AbSwitch.log(Strings.decode("") + owner.getCurrentIndex());
         if (currentAd != null) {
-            reporter.report(xl);
+            reporter.report(message);
         }
     }
 
@@ -44,15 +44,15 @@ public class AdController {
         lastShowTime = System.currentTimeMillis();
     }
 
-    void onAdReady(ChannelMessage xl) {
+    void onAdReady(ChannelMessage message) {
         AbSwitch.log(Strings.decode("") + owner.getCurrentIndex());
-        reporter.onReady(xl);
+        reporter.onReady(message);
     }
 
-    void onAdDisplayed(ChannelMessage xl) {
+    void onAdClosed(ChannelMessage message) {
         AbSwitch.log(Strings.decode("") + owner.getCurrentIndex());
-        reporter.onDisplayed(xl);
-        if (xl != null && !xl.getAd().isBannerAd() && !xl.getAd().isNativeAd()) {
+        reporter.onClosed(message);
+        if (message != null && !message.getAd().isBannerAd() && !message.getAd().isNativeAd()) {
             owner.onReset();
         }
         shown = false;
@@ -79,8 +79,8 @@ public class AdController {
     }
 
     boolean tryShowOrLoad() {
-        ChannelMessage xl = owner.getReconnector().peek();
-        if (xl == null) {
+        ChannelMessage message = owner.getReconnector().peek();
+        if (message == null) {
             try {
                 if (!owner.getConfig().state.enabled) {
                     notifyFailure(LoadError.create(Strings.decode("")));
@@ -103,7 +103,7 @@ public class AdController {
             return false;
         }
         setLoading(true);
-        return checkAndShow(xl);
+        return checkAndShow(message);
     }
 
     private boolean checkAndShow(ChannelMessage currentAd) {
@@ -167,9 +167,9 @@ public class AdController {
         shown = false;
     }
 
-    void onRetry(ChannelMessage xl) {
+    void onRetry(ChannelMessage message) {
         AbSwitch.log(Strings.decode("") + owner.getCurrentIndex());
-        checkAndShow(xl);
+        checkAndShow(message);
     }
 
     final boolean showAd(ChannelMessage ad) {

@@ -9,14 +9,14 @@ public interface AdFillListener {
     void onClosed(ChannelMessage message);
 
     /** Rewarded. */
-    void onError(ChannelMessage message, MessageContext context);
+    void onRewarded(ChannelMessage message, MessageContext context);
 
     /** Failed to show. */
-    void onError(ChannelMessage message, LoadError error);
+    void onShowFailed(ChannelMessage message, LoadError error);
 
     /** Clicked. */
-    void onSuccess(ChannelMessage message);
+    void onClicked(ChannelMessage message);
 
     /** Shown. */
-    void onFailure(ChannelMessage message);
+    void onShown(ChannelMessage message);
 }

@@ -25,37 +25,37 @@ public class AdListenerWrapper implements MessageListener {
     }
 
     @Override
-    public void onMessageReceived(ChannelMessage message) {
+    public void onAdLoaded(ChannelMessage message) {
         tell(l -> l.onAdLoaded(stepId));
     }
 
     @Override
-    public void onMessageDelivered(ChannelMessage message) {
+    public void onAdShown(ChannelMessage message) {
         tell(l -> l.onAdShown(stepId));
     }
 
     @Override
-    public void onEventReceived(LoadError error) {
+    public void onAdFailed(LoadError error) {
         tell(l -> l.onAdFailed(stepId, error.getCode(), error.getDesc()));
     }
 
     @Override
-    public void onMessageSent(ChannelMessage message, MessageContext context) {
+    public void onAdRewarded(ChannelMessage message, MessageContext context) {
         tell(l -> l.onAdRewarded(stepId));
     }
 
     @Override
-    public void onMessageFailed(ChannelMessage message) {
+    public void onAdClosed(ChannelMessage message) {
         tell(l -> l.onAdClosed(stepId));
     }
 
     @Override
-    public void onMessageEvent(ChannelMessage message, LoadError error) {
+    public void onShowFailed(ChannelMessage message, LoadError error) {
         tell(l -> l.onAdFailed(stepId, error.getCode(), error.getDesc()));
     }
 
     @Override
-    public void onMessageAborted(ChannelMessage message) {
+    public void onAdClicked(ChannelMessage message) {
         tell(l -> l.onAdClicked(stepId));
     }
 }

@@ -174,7 +174,7 @@ class AdLoadTask
         EventReporter.loadEnd(adContext,style,placementId,getAdObject(),elapsedTime(),extraMeta(),extraSource()).send();
     }
 
-    private void notifyShown(){
+    private void notifyLoaded(){
         if(listener!=null){
             listener.onEnd(session);
         }
@@ -186,21 +186,21 @@ class AdLoadTask
         }
     }
 
-    private void notifyError(MessageContext e){
+    private void notifyRewarded(MessageContext e){
         if(listener!=null){
-            listener.onError(session,e);
+            listener.onRewarded(session,e);
         }
     }
 
-    private void notifySuccess(){
+    private void notifyClicked(){
         if(listener!=null){
-            listener.onSuccess(session);
+            listener.onClicked(session);
         }
     }
 
-    private void notifyFailure(){
+    private void notifyShown(){
         if(listener!=null){
-            listener.onFailure(session);
+            listener.onShown(session);
         }
     }
 
@@ -273,10 +273,10 @@ class AdLoadTask
         }
     }
 
-    void onFailure(MessageContext e){
+    void onRewarded(MessageContext e){
         logState(AdStringDecoder.decode(""));
         reportFailure();
-        notifyError(e);
+        notifyRewarded(e);
     }
 
     protected String extraMeta(){
@@ -335,10 +335,10 @@ class AdLoadTask
                 timestamp,extraMeta(),extraSource(),extraInfo(),extraData()).send();
     }
 
-    void onSuccess(){
+    void onClicked(){
         logState(AdStringDecoder.decode(""));
         reportComplete();
-        notifySuccess();
+        notifyClicked();
     }
 
     void onClosed(){
@@ -362,7 +362,7 @@ class AdLoadTask
             session.release();
         }
         if(listener!=null){
-            listener.onError(session,AdErrors.fromMessage(message));
+            listener.onShowFailed(session,AdErrors.fromMessage(message));
         }
     }
 
@@ -383,7 +383,7 @@ class AdLoadTask
     void onPlayStarted(){
         logState(AdStringDecoder.decode(""));
         reportShown();
-        notifyFailure();
+        notifyShown();
     }
 
     static void postOnMain(Runnable block){
@@ -408,7 +408,7 @@ class AdLoadTask
         try{
             String desc =session.describe();
            logState(AdStringDecoder.decode("")+desc);
-           notifyShown();
+           notifyLoaded();
         }catch (Exception e){
             e.printStackTrace();
             onError(e.getMessage());

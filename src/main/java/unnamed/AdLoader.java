@@ -128,7 +128,7 @@ public class AdLoader<T extends AdController> extends BaseChannel implements Mes
     protected void onRecycle() {
         log(com.melbelio.im.business.Strings.get(""));
         tracker.stop();
-        onEventReceived(LoadError.RECYCLE);
+        onAdFailed(LoadError.RECYCLE);
     }
 
     public AdLoader addListener(MessageListener listener) {

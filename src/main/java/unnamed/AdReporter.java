@@ -37,7 +37,7 @@ public class AdReporter {
         send("ad_show", message, null);
     }
 
-    void onDisplayed(ChannelMessage message) {
+    void onClosed(ChannelMessage message) {
         send("ad_close", message, null);
     }
 

@@ -71,7 +71,7 @@ public class BaseChannel implements MessageListener {
         if (!available && this.settings.loading) {
             LoadError event = LoadError.create(Strings.decode(""));
             this.settings.finishFailure(event, false);
-            this.outbox.addEvent(event);
+            this.outbox.onAdFailed(event);
         }
 
         if (available) {
@@ -136,7 +136,7 @@ public class BaseChannel implements MessageListener {
     }
 
     @Override
-    public void onMessageReceived(ChannelMessage channelMessage) {
+    public void onAdLoaded(ChannelMessage channelMessage) {
 
         if (channelMessage == null) {
             return;
@@ -146,16 +146,16 @@ public class BaseChannel implements MessageListener {
 
         log(decode + channelMessage.getId().toString());
         this.settings.onAdReady(channelMessage);
-        this.outbox.onReceived(channelMessage);
+        this.outbox.onAdLoaded(channelMessage);
         this.tracker.showIfEnabled(channelMessage);
     }
 
     @Override
-    public void onMessageDelivered(ChannelMessage channelMessage) {
+    public void onAdShown(ChannelMessage channelMessage) {
 
         log(Strings.decode("") + channelMessage.getId());
         channelMessage.release();
-        this.outbox.onDelivered(channelMessage);
+        this.outbox.onAdShown(channelMessage);
     }
 
     public void setAttributes(@NonNull Map<String, Object> map) {
@@ -167,19 +167,19 @@ public class BaseChannel implements MessageListener {
     }
 
     @Override
-    public void onEventReceived(LoadError channelEvent) {
+    public void onAdFailed(LoadError channelEvent) {
 
         log(Strings.decode(""), channelEvent);
-        this.outbox.addEvent(channelEvent);
+        this.outbox.onAdFailed(channelEvent);
         this.settings.onError(channelEvent);
     }
 
     @Override
-    public void onMessageSent(ChannelMessage channelMessage, MessageContext messageContext) {
+    public void onAdRewarded(ChannelMessage channelMessage, MessageContext messageContext) {
 
         log(Strings.decode(""));
-        this.outbox.onSent(channelMessage, messageContext);
-        this.settings.onCurrentChanged(channelMessage);
+        this.outbox.onAdRewarded(channelMessage, messageContext);
+        this.settings.onAdAction(channelMessage);
 
         if (channelMessage != null) {
             channelMessage.release();
@@ -187,12 +187,12 @@ public class BaseChannel implements MessageListener {
     }
 
     @Override
-    public void onMessageFailed(ChannelMessage channelMessage) {
+    public void onAdClosed(ChannelMessage channelMessage) {
 
         log(Strings.decode(""));
-        this.outbox.onFailed(channelMessage);
+        this.outbox.onAdClosed(channelMessage);
         this.tracker.scheduleFinish(channelMessage);
-        this.settings.onAdDisplayed(channelMessage);
+        this.settings.onAdClosed(channelMessage);
     }
 
     public void onReset() {
@@ -200,19 +200,19 @@ public class BaseChannel implements MessageListener {
     }
 
     @Override
-    public void onMessageEvent(ChannelMessage channelMessage, LoadError channelEvent) {
+    public void onShowFailed(ChannelMessage channelMessage, LoadError channelEvent) {
 
         log(Strings.decode(""), channelEvent);
-        this.outbox.onEvent(channelMessage, channelEvent);
+        this.outbox.onShowFailed(channelMessage, channelEvent);
         this.settings.onError(channelEvent);
     }
 
     @Override
-    public void onMessageAborted(ChannelMessage channelMessage) {
+    public void onAdClicked(ChannelMessage channelMessage) {
 
         log(Strings.decode(""));
-        this.outbox.onAborted(channelMessage);
-        this.settings.onCurrentChanged(channelMessage);
+        this.outbox.onAdClicked(channelMessage);
+        this.settings.onAdAction(channelMessage);
         this.tracker.onMessageDropped(channelMessage);
     }
 

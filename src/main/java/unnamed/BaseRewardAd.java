@@ -31,7 +31,5 @@ public abstract class BaseRewardAd extends AdLoadTask {
 
     void onPlayFailed(String message) { handleError(message); }
 
-    void onClick() { onSuccess(); }
-
-    void onRewarded(MessageContext context) { onFailure(context); }
+    void onClick() { onClicked(); }
 }

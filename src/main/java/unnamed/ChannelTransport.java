@@ -14,32 +14,32 @@ public class ChannelTransport implements AdFillListener {
     public void onEnd(ChannelMessage message) {
         if (message != null) {
             loader.getReconnector().add(message);
-            loader.onMessageReceived(message);
+            loader.onAdLoaded(message);
         }
     }
 
     @Override
     public void onClosed(ChannelMessage message) {
-        loader.onMessageFailed(message);
+        loader.onAdClosed(message);
     }
 
     @Override
-    public void onError(ChannelMessage message, MessageContext context) {
-        loader.onMessageSent(message, context);
+    public void onRewarded(ChannelMessage message, MessageContext context) {
+        loader.onAdRewarded(message, context);
     }
 
     @Override
-    public void onError(ChannelMessage message, LoadError error) {
-        loader.onMessageEvent(message, error);
+    public void onShowFailed(ChannelMessage message, LoadError error) {
+        loader.onShowFailed(message, error);
     }
 
     @Override
-    public void onSuccess(ChannelMessage message) {
-        loader.onMessageAborted(message);
+    public void onClicked(ChannelMessage message) {
+        loader.onAdClicked(message);
     }
 
     @Override
-    public void onFailure(ChannelMessage message) {
-        loader.onMessageDelivered(message);
+    public void onShown(ChannelMessage message) {
+        loader.onAdShown(message);
     }
 }

@@ -4,23 +4,23 @@ package unnamed;
 public interface MessageListener {
 
     /** An ad was filled. */
-    void onMessageReceived(ChannelMessage message);
+    void onAdLoaded(ChannelMessage message);
 
     /** An ad was shown. */
-    void onMessageDelivered(ChannelMessage message);
+    void onAdShown(ChannelMessage message);
 
     /** No ad could be had. */
-    void onEventReceived(LoadError error);
+    void onAdFailed(LoadError error);
 
     /** The user earned the reward. */
-    void onMessageSent(ChannelMessage message, MessageContext context);
+    void onAdRewarded(ChannelMessage message, MessageContext context);
 
     /** An ad was closed. */
-    void onMessageFailed(ChannelMessage message);
+    void onAdClosed(ChannelMessage message);
 
     /** An ad failed to show. */
-    void onMessageEvent(ChannelMessage message, LoadError error);
+    void onShowFailed(ChannelMessage message, LoadError error);
 
     /** An ad was clicked. */
-    void onMessageAborted(ChannelMessage message);
+    void onAdClicked(ChannelMessage message);
 }

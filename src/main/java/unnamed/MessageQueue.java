@@ -20,7 +20,7 @@ public class MessageQueue {
             return;
         }
         listeners.add(listener);
-        for (ChannelMessage message : new ArrayList<>(received)) listener.onMessageReceived(message);
+        for (ChannelMessage message : new ArrayList<>(received)) listener.onAdLoaded(message);
     }
 
     /** Forgets the waiting ads. */
@@ -32,34 +32,34 @@ public class MessageQueue {
         received.remove(message);
     }
 
-    void addEvent(LoadError error) {
+    void onAdFailed(LoadError error) {
         loader.log("error ", error);
-        for (MessageListener l : listeners) l.onEventReceived(error);
+        for (MessageListener l : listeners) l.onAdFailed(error);
     }
 
-    void onReceived(ChannelMessage message) {
+    void onAdLoaded(ChannelMessage message) {
         received.add(message);
-        for (MessageListener l : listeners) l.onMessageReceived(message);
+        for (MessageListener l : listeners) l.onAdLoaded(message);
     }
 
-    void onDelivered(ChannelMessage message) {
+    void onAdShown(ChannelMessage message) {
         received.remove(message);
-        for (MessageListener l : listeners) l.onMessageDelivered(message);
+        for (MessageListener l : listeners) l.onAdShown(message);
     }
 
-    void onSent(ChannelMessage message, MessageContext context) {
-        for (MessageListener l : listeners) l.onMessageSent(message, context);
+    void onAdRewarded(ChannelMessage message, MessageContext context) {
+        for (MessageListener l : listeners) l.onAdRewarded(message, context);
     }
 
-    void onFailed(ChannelMessage message) {
-        for (MessageListener l : listeners) l.onMessageFailed(message);
+    void onAdClosed(ChannelMessage message) {
+        for (MessageListener l : listeners) l.onAdClosed(message);
     }
 
-    void onEvent(ChannelMessage message, LoadError error) {
-        for (MessageListener l : listeners) l.onMessageEvent(message, error);
+    void onShowFailed(ChannelMessage message, LoadError error) {
+        for (MessageListener l : listeners) l.onShowFailed(message, error);
     }
 
-    void onAborted(ChannelMessage message) {
-        for (MessageListener l : listeners) l.onMessageAborted(message);
+    void onAdClicked(ChannelMessage message) {
+        for (MessageListener l : listeners) l.onAdClicked(message);
     }
 }

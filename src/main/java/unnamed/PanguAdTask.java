@@ -45,7 +45,7 @@ public class PanguAdTask extends BaseSdkInitializer {
 
             @Override
             public void onAdClicked(PanguAd shown) {
-                onSuccess();
+                onClicked();
             }
 
             @Override
@@ -69,7 +69,7 @@ public class PanguAdTask extends BaseSdkInitializer {
 
             @Override
             public void OnVideoComplete(PanguAd shown) {
-                onFailure(new MessageContext());
+                onRewarded(new MessageContext());
             }
         });
         ad.load();

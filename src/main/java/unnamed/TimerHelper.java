@@ -83,7 +83,7 @@ public class TimerHelper implements FinishCallback {
         }
         if (index >= items.size()) {
             stop();
-            loader().onEventReceived(LoadError.create("no fill"));
+            loader().onAdFailed(LoadError.create("no fill"));
             return;
         }
         AdLoader loader = loader();
@@ -111,7 +111,7 @@ public class TimerHelper implements FinishCallback {
     private void onTimeUp() {
         if (running) {
             stop();
-            loader().onEventReceived(LoadError.create("timeout"));
+            loader().onAdFailed(LoadError.create("timeout"));
         }
     }
 

@@ -41,7 +41,7 @@ class UnityAdTask
             public void onUnityAdsShowClick(String s){
                 DebugLog.log(AdStringDecoder.decode(""),
                         AdStringDecoder.decode("")+s);
-                onSuccess();
+                onClicked();
             }
 
             @Override
@@ -50,7 +50,7 @@ class UnityAdTask
                 DebugLog.log(AdStringDecoder.decode(""),
                         AdStringDecoder.decode("")+s);
                 if(unityAdsShowCompletionState==UnityAds.UnityAdsShowCompletionState.COMPLETED){
-                    onFailure(new MessageContext());
+                    onRewarded(new MessageContext());
                 }
                 onClosed();
             }

@@ -103,7 +103,7 @@ public class AdCoreTest {
         loader.display();
         loader.display();
         Server.await(loader::isReady);
-        assertEquals(Arrays.asList("onMessageReceived"), calls);
+        assertEquals(Arrays.asList("onAdLoaded"), calls);
         assertEquals(1, events().stream().filter("ad_load_start"::equals).count());
 
         calls.clear();
@@ -111,7 +111,7 @@ public class AdCoreTest {
         empty.attachActivity(activity).addListener(recorder(MessageListener.class));
         empty.display();
         Server.await(() -> !calls.isEmpty());
-        assertEquals(Arrays.asList("onEventReceived"), calls);
+        assertEquals(Arrays.asList("onAdFailed"), calls);
         assertFalse(empty.isReady());
     }
 
@@ -130,9 +130,9 @@ public class AdCoreTest {
         Thread.sleep(1001);
         assertTrue(loader.tryLoad(params));
         assertFalse(loader.tryLoad(params));
-        Server.await(() -> calls.contains("onMessageFailed"));
-        assertEquals(Arrays.asList("onMessageReceived", "onMessageDelivered", "onMessageAborted", "onMessageSent",
-                "onMessageFailed"), calls.subList(0, 5));
+        Server.await(() -> calls.contains("onAdClosed"));
+        assertEquals(Arrays.asList("onAdLoaded", "onAdShown", "onAdClicked", "onAdRewarded",
+                "onAdClosed"), calls.subList(0, 5));
         List<String> events = events();
         for (String name : new String[]{"ad_request", "ad_load_start", "ad_load_end", "ad_ready", "ad_show",
                 "ad_shown", "ad_complete", "ad_failure", "ad_closed", "ad_close"}) {
@@ -145,7 +145,7 @@ public class AdCoreTest {
         AdLoader loader = AdPool.getInstance().getLoader(104);
         loader.attachActivity(activity).addListener(recorder(MessageListener.class));
         loader.load(null);
-        Server.await(() -> calls.contains("onMessageFailed"));
+        Server.await(() -> calls.contains("onAdClosed"));
         calls.clear();
         loader.display();
         Server.await(loader::isReady);
@@ -180,7 +180,7 @@ public class AdCoreTest {
 
     @Test
     public void topOnRewardedFillsShowsRewardsAndCloses() throws Exception {
-        assertEquals(Arrays.asList("onEnd", "onFailure", "onSuccess", "onError", "onClosed"),
+        assertEquals(Arrays.asList("onEnd", "onShown", "onClicked", "onRewarded", "onClosed"),
                 loadAndShow(task(new RewardVideoAd(), 201, "topon_rewards_video", "tp", "")));
         calls.clear();
         AdLoadTask empty = task(new RewardVideoAd(), 201, "topon_rewards_video", "", "");
@@ -196,14 +196,14 @@ public class AdCoreTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(RequestActivity.class.getName(), started.getComponent().getClassName());
         Robolectric.buildActivity(RequestActivity.class, started).create();
-        assertEquals(Arrays.asList("onEnd", "onFailure", "onError", "onClosed"), show(task));
+        assertEquals(Arrays.asList("onEnd", "onShown", "onRewarded", "onClosed"), show(task));
         calls.clear();
         assertEquals(Arrays.asList("onEnd"), loadAndShow(task(new RewardedVideoAdapter(), 202, "ironsource_rewards_video", "is-2", "")));
     }
 
     @Test
     public void unityAdsFillsShowsRewardsAndCloses() throws Exception {
-        assertEquals(Arrays.asList("onEnd", "onFailure", "onError", "onClosed"),
+        assertEquals(Arrays.asList("onEnd", "onShown", "onRewarded", "onClosed"),
                 loadAndShow(task(new UnityAdTask(), 203, "unity_rewards_video", "video", "")));
     }
 
@@ -214,7 +214,7 @@ public class AdCoreTest {
         started.set(null, false); // a new process: the SDK is not started yet
         assertEquals(Arrays.asList("onEnd"), loadAndShow(task(new PanguAdTask(), 204, "pangu_interstitial", "pg", "")));
         calls.clear();
-        assertEquals(Arrays.asList("onEnd", "onFailure", "onClosed"),
+        assertEquals(Arrays.asList("onEnd", "onShown", "onClosed"),
                 loadAndShow(task(new PanguAdTask(), 204, "pangu_interstitial", "pg", "pg-key")));
     }
 
