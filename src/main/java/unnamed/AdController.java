@@ -39,7 +39,7 @@ public class AdController {
     public void markShown(ChannelMessage currentAd) {
         AbSwitch.log(Strings.decode("") + owner.getCurrentIndex());
         reporter.record(currentAd);
-        owner.connectionManager.timer.setCount(0);
+        owner.presenter.timer.setCount(0);
         shown = true;
         lastShowTime = System.currentTimeMillis();
     }
@@ -65,7 +65,7 @@ public class AdController {
                 Strings.decode("") + adError.getDesc()
         );
         if (loading) {
-            boolean shouldFinish = !owner.connectionManager.params.enabled;
+            boolean shouldFinish = !owner.presenter.params.enabled;
             if (shouldFinish) {
                 loading = false;
                 retryPending = true;
@@ -79,7 +79,7 @@ public class AdController {
     }
 
     boolean tryShowOrLoad() {
-        ChannelMessage message = owner.getReconnector().peek();
+        ChannelMessage message = owner.getReadyAds().peek();
         if (message == null) {
             try {
                 if (!owner.getConfig().state.enabled) {
@@ -112,7 +112,7 @@ public class AdController {
             if (this.retryPending) {
                 DebugLog.log(Strings.decode(""), Strings.decode(""));
             }
-            owner.getReconnector().add(currentAd);
+            owner.getReadyAds().add(currentAd);
             owner.onReset();
             return false;
         }
@@ -136,9 +136,9 @@ public class AdController {
 
     void reportFailure(LoadError adError) {
         setLoading(false);
-        owner.getReconnector().add(currentAd);
+        owner.getReadyAds().add(currentAd);
         finishFailure(adError, false);
-        owner.getReconnector().onFailure(adError);
+        owner.getReadyAds().onFailure(adError);
         owner.onReset();
     }
 
@@ -182,7 +182,7 @@ public class AdController {
         ad.show(container, containerIndex);
         ad.getParams().setExtras(owner.getAttributes());
         AdLoader loader = owner;
-        if (loader.connectionManager.params.enabled) {
+        if (loader.presenter.params.enabled) {
             loader.shutdown();
         }
         boolean displayed = ad.tryShow();
@@ -191,7 +191,7 @@ public class AdController {
             lastShowTime = System.currentTimeMillis();
             markShown(ad);
         }
-        owner.getReconnector().remove(ad);
+        owner.getReadyAds().remove(ad);
         return displayed;
     }
 
@@ -218,14 +218,14 @@ public class AdController {
 
     private void applyFrequency(AdLoader v) {
         AdPresenter presenter;
-        if (v == null || (presenter = v.connectionManager) == null || presenter.params == null) {
+        if (v == null || (presenter = v.presenter) == null || presenter.params == null) {
             return;
         }
         int frequency = presenter.getFrequency();
         if (frequency <= 0) {
             return;
         }
-        owner.connectionManager.timer.setFrequency(frequency);
+        owner.presenter.timer.setFrequency(frequency);
     }
 
 }

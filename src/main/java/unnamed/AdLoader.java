@@ -15,26 +15,26 @@ public class AdLoader<T extends AdController> extends BaseChannel implements Mes
         super(config);
         tracker = new FetchController(this);
         outbox = new MessageQueue(this);
-        reconnector = new Reconnector(this);
-        logger = new LogSink(connectionManager);
+        readyAds = new ReadyAdQueue(this);
+        logger = new LogSink(presenter);
         transport = new ChannelTransport(this);
         if (config.isRewarded) {
-            settings = new RewardedController(this);
+            controller = new RewardedController(this);
         } else if (config.isInterstitial) {
-            settings = new InterstitialController(this);
+            controller = new InterstitialController(this);
         } else if (config.isBanner) {
-            settings = new BannerController(this);
+            controller = new BannerController(this);
         } else  {
-            settings = new AdController(this);
+            controller = new AdController(this);
         }
     }
 
     public int getCurrentIndex() {
-        return this.connectionManager.slotId;
+        return this.presenter.slotId;
     }
 
     public int getItemCount() {
-        return this.connectionManager.state.itemCount;
+        return this.presenter.state.itemCount;
     }
 
     /**
@@ -43,7 +43,7 @@ public class AdLoader<T extends AdController> extends BaseChannel implements Mes
      * @return boolean
      */
     public boolean isReady() {
-        return reconnector.isAvailable();
+        return readyAds.isAvailable();
     }
 
     /**
@@ -52,7 +52,7 @@ public class AdLoader<T extends AdController> extends BaseChannel implements Mes
      * @return {@link AdPresenter}
      */
     public AdPresenter getConfig() {
-        return connectionManager;
+        return presenter;
     }
 
     /**
@@ -65,8 +65,8 @@ public class AdLoader<T extends AdController> extends BaseChannel implements Mes
         }
 
         setAttributes(params);
-        settings.start(this);
-        settings.setLoading(true);
+        controller.start(this);
+        controller.setLoading(true);
         if (isReady()) {
             handleResult(false);
         } else {
@@ -77,7 +77,7 @@ public class AdLoader<T extends AdController> extends BaseChannel implements Mes
     }
 
     public void setExtras(@Nullable Map<String, Object> params) {
-        settings.reporter.setExtras(params);
+        controller.reporter.setExtras(params);
     }
 
     /**
@@ -104,15 +104,15 @@ public class AdLoader<T extends AdController> extends BaseChannel implements Mes
      * 展示/播放广告
      */
     public AdLoader display() {
-        ChannelMessage finalMessage = reconnector.next();
+        ChannelMessage finalMessage = readyAds.next();
         if (finalMessage != null) {
-            settings.onRetry(finalMessage);
+            controller.onRetry(finalMessage);
             outbox.remove(finalMessage);
             log(com.melbelio.im.business.Strings.get(""));
             return this;
         } else if (isTracking()) {
             tracker.pause();
-            settings.onDestroy();
+            controller.onDestroy();
             log(com.melbelio.im.business.Strings.get(""));
             return this;
         } else {
@@ -122,7 +122,7 @@ public class AdLoader<T extends AdController> extends BaseChannel implements Mes
     }
 
     public void setParams(@Nullable Map<String, Object> params) {
-        settings.reporter.setParams(params);
+        controller.reporter.setParams(params);
     }
 
     protected void onRecycle() {
@@ -137,7 +137,7 @@ public class AdLoader<T extends AdController> extends BaseChannel implements Mes
     }
 
     public int getLimit() {
-        return connectionManager.getLimit();
+        return presenter.getLimit();
     }
 
     public boolean loadDefault() {
@@ -146,19 +146,19 @@ public class AdLoader<T extends AdController> extends BaseChannel implements Mes
 
     private boolean handleResult(boolean canShowImmediately) {
         if (canShowImmediately) {
-            settings.start(this);
+            controller.start(this);
         }
 
-        return settings.tryShowOrLoad();
+        return controller.tryShowOrLoad();
     }
 
     public AdLoader attachActivity(Activity activity) {
-        connectionManager.setActivity(activity);
+        presenter.setActivity(activity);
         return this;
     }
 
     public AdLoader attachView(ViewGroup container, int layout) {
-        settings.setContainer(container, layout);
+        controller.setContainer(container, layout);
         return this;
     }
 }

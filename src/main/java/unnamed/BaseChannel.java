@@ -11,9 +11,9 @@ import java.util.concurrent.atomic.AtomicLong;
 
 public class BaseChannel implements MessageListener {
 
-    protected AdController settings;
+    protected AdController controller;
 
-    protected AdPresenter connectionManager;
+    protected AdPresenter presenter;
 
     protected LogSink logger;
 
@@ -21,7 +21,7 @@ public class BaseChannel implements MessageListener {
 
     protected ChannelTransport transport;
 
-    protected Reconnector reconnector;
+    protected ReadyAdQueue readyAds;
 
     protected FetchController tracker;
 
@@ -32,8 +32,8 @@ public class BaseChannel implements MessageListener {
     private AtomicLong lastActionTime = new AtomicLong(0);
 
     public BaseChannel(AdParams params) {
-        this.connectionManager = new AdPresenter(params);
-        ListenerRegistry.getInstance().register(this.connectionManager.slotId, this);
+        this.presenter = new AdPresenter(params);
+        ListenerRegistry.getInstance().register(this.presenter.slotId, this);
     }
 
     public Map<String, Object> getAttributes() {
@@ -41,11 +41,11 @@ public class BaseChannel implements MessageListener {
     }
 
     public boolean isOnline() {
-        return this.connectionManager.isIntervalElapsed();
+        return this.presenter.isIntervalElapsed();
     }
 
     public boolean isEnabled() {
-        return this.settings.shown;
+        return this.controller.shown;
     }
 
     public String getCachedString() {
@@ -65,19 +65,19 @@ public class BaseChannel implements MessageListener {
 
     void reconnect() {
 
-        this.connectionManager.refresh();
-        boolean available = this.connectionManager.isCountAvailable();
+        this.presenter.refresh();
+        boolean available = this.presenter.isCountAvailable();
 
-        if (!available && this.settings.loading) {
+        if (!available && this.controller.loading) {
             LoadError event = LoadError.create(Strings.decode(""));
-            this.settings.finishFailure(event, false);
+            this.controller.finishFailure(event, false);
             this.outbox.onAdFailed(event);
         }
 
         if (available) {
 
             log(Strings.decode(""));
-            this.settings.onDestroy();
+            this.controller.onDestroy();
             this.tracker.start();
         }
     }
@@ -108,27 +108,27 @@ public class BaseChannel implements MessageListener {
     }
 
     public boolean isConnected() {
-        return this.connectionManager.isCountAvailable();
+        return this.presenter.isCountAvailable();
     }
 
-    Reconnector getReconnector() {
-        return this.reconnector;
+    ReadyAdQueue getReadyAds() {
+        return this.readyAds;
     }
 
     protected void shutdown() {
 
         log(Strings.decode(""));
-        this.settings.reset();
-        this.reconnector.cancel();
+        this.controller.reset();
+        this.readyAds.cancel();
         this.outbox.clear();
     }
 
     public boolean isSessionValid() {
-        return this.connectionManager.checkFrequency();
+        return this.presenter.checkFrequency();
     }
 
     public long getIdleTime() {
-        return Math.abs(System.currentTimeMillis() - this.settings.lastShowTime);
+        return Math.abs(System.currentTimeMillis() - this.controller.lastShowTime);
     }
 
     void trackMessage(ChannelMessage channelMessage) {
@@ -145,7 +145,7 @@ public class BaseChannel implements MessageListener {
         String decode = Strings.decode("");
 
         log(decode + channelMessage.getId().toString());
-        this.settings.onAdReady(channelMessage);
+        this.controller.onAdReady(channelMessage);
         this.outbox.onAdLoaded(channelMessage);
         this.tracker.showIfEnabled(channelMessage);
     }
@@ -171,7 +171,7 @@ public class BaseChannel implements MessageListener {
 
         log(Strings.decode(""), channelEvent);
         this.outbox.onAdFailed(channelEvent);
-        this.settings.onError(channelEvent);
+        this.controller.onError(channelEvent);
     }
 
     @Override
@@ -179,7 +179,7 @@ public class BaseChannel implements MessageListener {
 
         log(Strings.decode(""));
         this.outbox.onAdRewarded(channelMessage, messageContext);
-        this.settings.onAdAction(channelMessage);
+        this.controller.onAdAction(channelMessage);
 
         if (channelMessage != null) {
             channelMessage.release();
@@ -192,7 +192,7 @@ public class BaseChannel implements MessageListener {
         log(Strings.decode(""));
         this.outbox.onAdClosed(channelMessage);
         this.tracker.scheduleFinish(channelMessage);
-        this.settings.onAdClosed(channelMessage);
+        this.controller.onAdClosed(channelMessage);
     }
 
     public void onReset() {
@@ -204,7 +204,7 @@ public class BaseChannel implements MessageListener {
 
         log(Strings.decode(""), channelEvent);
         this.outbox.onShowFailed(channelMessage, channelEvent);
-        this.settings.onError(channelEvent);
+        this.controller.onError(channelEvent);
     }
 
     @Override
@@ -212,7 +212,7 @@ public class BaseChannel implements MessageListener {
 
         log(Strings.decode(""));
         this.outbox.onAdClicked(channelMessage);
-        this.settings.onAdAction(channelMessage);
+        this.controller.onAdAction(channelMessage);
         this.tracker.onMessageDropped(channelMessage);
     }
 

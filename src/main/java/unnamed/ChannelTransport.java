@@ -13,7 +13,7 @@ public class ChannelTransport implements AdFillListener {
     @Override
     public void onEnd(ChannelMessage message) {
         if (message != null) {
-            loader.getReconnector().add(message);
+            loader.getReadyAds().add(message);
             loader.onAdLoaded(message);
         }
     }

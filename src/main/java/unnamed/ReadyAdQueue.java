@@ -3,12 +3,12 @@ package unnamed;
 import java.util.LinkedList;
 
 /** The filled ads of a step, first filled first shown. */
-public class Reconnector {
+public class ReadyAdQueue {
 
     private final AdLoader loader;
     private final LinkedList<ChannelMessage> ready = new LinkedList<>();
 
-    Reconnector(AdLoader loader) {
+    ReadyAdQueue(AdLoader loader) {
         this.loader = loader;
     }
 
