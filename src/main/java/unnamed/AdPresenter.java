@@ -37,7 +37,7 @@ public class AdPresenter {
         state.enabled = params.isEnabled();
         state.priority = params.priority;
         state.adUnitId = params.adUnitId;
-        state.setWidth(params.timeoutMillis);
+        state.setTimeoutMillis(params.timeoutMillis);
         state.timeoutMillis = param.timeoutMillis;
         state.retryCount = params.cacheKey;
         state.stylesB = params.stylesB;
@@ -60,12 +60,12 @@ public class AdPresenter {
         }
 
         log(Strings.decode(""), key);
-        boolean b = params.isCacheable();
+        boolean cacheable = params.isCacheable();
         if (response != null) {
-            b = b && response.isValid();
+            cacheable = cacheable && response.isValid();
         }
 
-        if (!b) {
+        if (!cacheable) {
             log(Strings.decode(""));
         }
     }
@@ -74,10 +74,10 @@ public class AdPresenter {
         response = AdCache.getInstance().get(params.cacheKey);
         if (response != null) {
             state.enabled = response.isEnabled();
-            state.setWidth(response.getWidth());
+            state.setTimeoutMillis(response.getTimeoutMillis());
             state.setLoadMode(response.getLoadMode());
-            state.setCacheDuration((long) response.getCacheDuration());
-            state.setLastUpdateTime((long) response.getLastUpdateTime());
+            state.setCacheDuration(response.getCacheDuration());
+            state.setLastUpdateTime(response.getLastUpdateTime());
             state.bannerWidth = response.getBannerWidth();
             state.bannerHeight = response.getBannerHeight();
             state.retryCount = response.getRetryCount();
@@ -86,17 +86,17 @@ public class AdPresenter {
     }
 
     public int getLimit() {
-        int h = params.defaultLimit;
+        int limit = params.defaultLimit;
         if (this.response == null) {
             this.response = AdCache.getInstance().get(params.cacheKey);
         }
         AdResponse response = this.response;
         if (response != null) {
             if (response.getLimit() >= 0) {
-                h = response.getLimit();
+                limit = response.getLimit();
             }
         }
-        return h;
+        return limit;
     }
 
     /**
@@ -136,14 +136,14 @@ public class AdPresenter {
      * 广告频率设置
      */
     public int getFrequency() {
-        int h = params.defaultFrequency;
+        int frequency = params.defaultFrequency;
         if (this.response != null) {
             if (response.getFrequency() >= 0) {
-                h = this.response.getFrequency();
-                log(Strings.decode(""), Strings.decode("") + h + Strings.decode(""));
+                frequency = this.response.getFrequency();
+                log(Strings.decode(""), Strings.decode("") + frequency + Strings.decode(""));
             }
         }
-        return h;
+        return frequency;
     }
 
     /**
@@ -151,20 +151,20 @@ public class AdPresenter {
      */
     public boolean checkFrequency() {
         log(Strings.decode(""));
-        int f = getFrequency();
-        boolean b = true;
-        if (f > 0) {
+        int frequency = getFrequency();
+        boolean allowed = true;
+        if (frequency > 0) {
             int remaining = timer.getRemaining();
             if (remaining != -1) {
-                log(Strings.decode("") + remaining + Strings.decode("") + f + Strings.decode(""));
-                b = false;
+                log(Strings.decode("") + remaining + Strings.decode("") + frequency + Strings.decode(""));
+                allowed = false;
             } else {
-                log(Strings.decode("") + f + Strings.decode("") + f + Strings.decode(""));
+                log(Strings.decode("") + frequency + Strings.decode("") + frequency + Strings.decode(""));
             }
         } else {
             log(Strings.decode(""));
         }
-        return b;
+        return allowed;
 
     }
 
@@ -173,27 +173,27 @@ public class AdPresenter {
      */
     public boolean isCountAvailable() {
         log(Strings.decode(""));
-        int h = params.defaultCount;
+        int maxCount = params.defaultCount;
 
         if (this.response != null) {
-            h = this.response.getCount();
+            maxCount = this.response.getCount();
         }
-        boolean flag = true;
-        if (h > 0) {
+        boolean available = true;
+        if (maxCount > 0) {
             int count = timer.getCount();
-            if (h <= count) {
+            if (maxCount <= count) {
                 log(Strings.decode(""), count, Strings.decode(""),
-                        Strings.decode(""), h, Strings.decode(""));
-                flag = false;
+                        Strings.decode(""), maxCount, Strings.decode(""));
+                available = false;
             } else {
                 log(Strings.decode(""), count, Strings.decode(""),
-                        Strings.decode(""), h, Strings.decode(""));
+                        Strings.decode(""), maxCount, Strings.decode(""));
             }
         } else {
             log(Strings.decode(""), Strings.decode(""));
         }
 
-        return flag;
+        return available;
     }
 
     public void setActivity(Activity activity) {

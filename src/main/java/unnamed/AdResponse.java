@@ -165,7 +165,7 @@ public class AdResponse {
     }
 
     /** The step's load time in ms (0: the networks' own). */
-    public int getWidth() {
+    public int getTimeoutMillis() {
         return this.rawJson.optInt("timeout", 0);
     }
 

@@ -31,30 +31,29 @@ public class AdState {
     public int itemCount;
 
     public AdState() {
-        super();
         this.loadMode = 1;
         this.priority = -1;
     }
 
-    public AdState setWidth(int n) {
-        if (n > 0) {
-            this.timeoutMillis = n;
+    public AdState setTimeoutMillis(int timeoutMillis) {
+        if (timeoutMillis > 0) {
+            this.timeoutMillis = timeoutMillis;
         }
         return this;
     }
 
-    public void setLoadMode(int n) {
-        if (n < 1) {
+    public void setLoadMode(int loadMode) {
+        if (loadMode < 1) {
             return;
         }
-        this.loadMode = Math.min(3, n);
+        this.loadMode = Math.min(3, loadMode);
     }
 
-    public void setCacheDuration(long l) {
-        this.cacheDuration = l;
+    public void setCacheDuration(long cacheDuration) {
+        this.cacheDuration = cacheDuration;
     }
 
-    public void setLastUpdateTime(long l) {
-        this.lastUpdateTime = l;
+    public void setLastUpdateTime(long lastUpdateTime) {
+        this.lastUpdateTime = lastUpdateTime;
     }
 }
