@@ -20,16 +20,13 @@ public class ActivityDetector implements ActivityPolicy {
     String launchActivityName;
 
     public ActivityDetector(Context context) {
-        super();
         this.backgroundActivities = new HashSet<String>();
         this.launcherCandidates = new HashSet<String>();
         try {
             PackageManager packageManager = context.getPackageManager();
-            ActivityInfo[] arractivityInfo = packageManager.getPackageInfo(context.getPackageName(), 129).activities;
-            int n = arractivityInfo.length;
-            int n2 = 0;
-            while (n2 < n) {
-                ActivityInfo activityInfo = arractivityInfo[n2];
+            ActivityInfo[] activities = packageManager.getPackageInfo(context.getPackageName(),
+                    PackageManager.GET_ACTIVITIES | PackageManager.GET_META_DATA).activities;
+            for (ActivityInfo activityInfo : activities) {
                 if (activityInfo != null) {
                     if (activityInfo.metaData != null && activityInfo.metaData.containsKey(AnalyticsStringDecoder.decode(""))) {
                         DebugLog.log(AnalyticsTracker.sdkVersion, AnalyticsStringDecoder.decode("") + activityInfo.name + AnalyticsStringDecoder.decode("") + AnalyticsStringDecoder.decode("") + AnalyticsStringDecoder.decode(""));
@@ -43,7 +40,6 @@ public class ActivityDetector implements ActivityPolicy {
                         this.launchActivityName = activityInfo.name;
                     }
                 }
-                ++n2;
             }
             if (TextUtils.isEmpty(this.launchActivityName)) {
                 Intent intent = packageManager.getLaunchIntentForPackage(context.getPackageName());
@@ -70,8 +66,8 @@ public class ActivityDetector implements ActivityPolicy {
         return this.hasSkipExtra(activity.getIntent());
     }
 
-    public void addBackgroundActivity(String string) {
-        this.backgroundActivities.add(string);
+    public void addBackgroundActivity(String activityName) {
+        this.backgroundActivities.add(activityName);
     }
 
     @Override
@@ -95,8 +91,8 @@ public class ActivityDetector implements ActivityPolicy {
         return false;
     }
 
-    public void addLauncherCandidate(String string) {
-        this.launcherCandidates.add(string);
+    public void addLauncherCandidate(String activityName) {
+        this.launcherCandidates.add(activityName);
     }
 
     @Override

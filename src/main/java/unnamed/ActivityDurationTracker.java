@@ -137,7 +137,7 @@ public class ActivityDurationTracker extends BaseEvent<ActivityDurationTracker> 
         if (!isEnabled) {
 
             lastEventTime = System.currentTimeMillis();
-            sendEvent((SessionEvent) null);
+            sendEvent(null);
         }
     }
 
@@ -159,7 +159,7 @@ public class ActivityDurationTracker extends BaseEvent<ActivityDurationTracker> 
         if (matchesActivity(activity.hashCode()) && isEnabled) {
 
             lastEventTime = System.currentTimeMillis();
-            sendEvent((SessionEvent) null);
+            sendEvent(null);
         }
     }
 

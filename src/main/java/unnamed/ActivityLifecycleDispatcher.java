@@ -8,55 +8,55 @@ import android.os.Bundle;
 @TargetApi(14)
 public class ActivityLifecycleDispatcher implements Application.ActivityLifecycleCallbacks {
 
-    private SessionTracker firstListener;
-    private PageViewTracker secondListener;
+    private SessionTracker sessionTracker;
+    private PageViewTracker pageViewTracker;
 
     public ActivityLifecycleDispatcher(AnalyticsTracker tracker) {
-        ActivityStack activityTracker = ActivityStack.getInstance();
-        this.firstListener = new SessionTracker(tracker, activityTracker);
-        this.secondListener = new PageViewTracker(tracker, activityTracker);
+        ActivityStack activityStack = ActivityStack.getInstance();
+        this.sessionTracker = new SessionTracker(tracker, activityStack);
+        this.pageViewTracker = new PageViewTracker(tracker, activityStack);
     }
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        firstListener.onActivityCreated(activity, savedInstanceState);
-        secondListener.onActivityCreated(activity, savedInstanceState);
+        sessionTracker.onActivityCreated(activity, savedInstanceState);
+        pageViewTracker.onActivityCreated(activity, savedInstanceState);
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        firstListener.onActivityDestroyed(activity);
-        secondListener.onActivityDestroyed(activity);
+        sessionTracker.onActivityDestroyed(activity);
+        pageViewTracker.onActivityDestroyed(activity);
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        firstListener.onActivityPaused(activity);
-        secondListener.onActivityPaused(activity);
+        sessionTracker.onActivityPaused(activity);
+        pageViewTracker.onActivityPaused(activity);
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        firstListener.onActivityResumed(activity);
-        secondListener.onActivityResumed(activity);
+        sessionTracker.onActivityResumed(activity);
+        pageViewTracker.onActivityResumed(activity);
     }
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        firstListener.onActivitySaveInstanceState(activity, outState);
-        secondListener.onActivitySaveInstanceState(activity, outState);
+        sessionTracker.onActivitySaveInstanceState(activity, outState);
+        pageViewTracker.onActivitySaveInstanceState(activity, outState);
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        firstListener.onActivityStarted(activity);
-        secondListener.onActivityStarted(activity);
+        sessionTracker.onActivityStarted(activity);
+        pageViewTracker.onActivityStarted(activity);
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        firstListener.onActivityStopped(activity);
-        secondListener.onActivityStopped(activity);
+        sessionTracker.onActivityStopped(activity);
+        pageViewTracker.onActivityStopped(activity);
     }
 
 }

@@ -2,8 +2,8 @@ package unnamed;
 
 public class AnalyticsEvent
 extends BaseEvent<AnalyticsEvent> {
-    public AnalyticsEvent(int n, String string) {
-        super(n, string);
+    public AnalyticsEvent(int code, String name) {
+        super(code, name);
     }
 
     public static void sendWithoutStore(AnalyticsEvent analyticsEvent) {

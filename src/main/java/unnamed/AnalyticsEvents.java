@@ -27,7 +27,7 @@ public class AnalyticsEvents {
         event.put(KEY_PARAM_A, string);
         event.put(KEY_PARAM_F, string3);
         event.put(KEY_PARAM_B, string2);
-        event.put(KEY_TIMESTAMP, Long.valueOf(TimeUtils.now()));
+        event.put(KEY_TIMESTAMP, TimeUtils.now());
         event.send();
     }
 
@@ -63,7 +63,7 @@ public class AnalyticsEvents {
         event.put(KEY_FLAG_B, bl2 ? 1 : 2);
         event.put(KEY_PARAM_G, string2);
         event.put(KEY_PARAM_H, string3);
-        event.put(KEY_TIMESTAMP, Long.valueOf(TimeUtils.now()));
+        event.put(KEY_TIMESTAMP, TimeUtils.now());
         event.send();
     }
 }

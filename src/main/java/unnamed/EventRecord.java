@@ -27,7 +27,6 @@ public class EventRecord {
         this.state = state;
         this.json = json;
         this.jsonText = json.toString();
-        System.currentTimeMillis();
     }
 
     public JSONObject getJson() {
