@@ -9,21 +9,21 @@ import java.io.IOException;
 
 public class AssetFileDescriptorLoader extends AssetFetcher<ParcelFileDescriptor> {
 
-    public AssetFileDescriptorLoader(AssetManager assetManager, String str) {
-        super(assetManager, str);
+    public AssetFileDescriptorLoader(AssetManager assetManager, String assetPath) {
+        super(assetManager, assetPath);
     }
 
-    @Override // unnamed.AssetFetcher
-    protected ParcelFileDescriptor open(AssetManager assetManager, String str) throws IOException {
-        return assetManager.openFd(str).getParcelFileDescriptor();
+    @Override
+    protected ParcelFileDescriptor open(AssetManager assetManager, String assetPath) throws IOException {
+        return assetManager.openFd(assetPath).getParcelFileDescriptor();
     }
 
-    @Override // unnamed.AssetFetcher
+    @Override
     protected void close(ParcelFileDescriptor parcelFileDescriptor) throws IOException {
         parcelFileDescriptor.close();
     }
 
-    @Override // unnamed.AssetFetcher
+    @Override
     @NonNull
     public Class<ParcelFileDescriptor> getDataClass() {
         return ParcelFileDescriptor.class;

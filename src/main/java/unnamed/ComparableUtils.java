@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ComparableUtils extends ComparableBase {
 
-    public static <T extends Comparable<?>> int compare(T t, T t2) {
-        return ComparableHelper.compare(t, t2);
+    public static <T extends Comparable<?>> int compare(T a, T b) {
+        return ComparableHelper.compare(a, b);
     }
 }

@@ -133,8 +133,8 @@ public class DeviceUtils {
                 typeArgs[1] = int.class;
                 Method method = loadedClass.getMethod(SdkStringDecoder.decode(""), typeArgs);
                 Object[] valueArgs = new Object[2];
-                valueArgs[0] = new String(key);
-                valueArgs[1] = new Integer(0);
+                valueArgs[0] = key;
+                valueArgs[1] = 0;
                 hasCutout = (Integer) method.
                         invoke(loadedClass, valueArgs);
             } catch (Exception e) {

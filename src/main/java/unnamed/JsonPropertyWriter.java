@@ -10,10 +10,9 @@ public class JsonPropertyWriter implements PropertySink.Target {
     public final PropertySink writer;
     public final JSONObject json;
 
-    public JsonPropertyWriter(PropertySink persistentPropertyWriter, JSONObject jSONObject) {
-        super();
-        this.writer = persistentPropertyWriter;
-        this.json = jSONObject;
+    public JsonPropertyWriter(PropertySink writer, JSONObject json) {
+        this.writer = writer;
+        this.json = json;
     }
 
     @Override

@@ -17,10 +17,6 @@ public class NamedThreadPool {
     public RejectedExecutionHandler rejectHandler = null;
     public Object lock;
 
-    static {
-        TimeUnit unit = TimeUnit.SECONDS;
-    }
-
     public NamedThreadPool(int corePoolSize, int maxPoolSize, long timeOut, TimeUnit unit, boolean priority, final ThreadConfig threadConfig) {
         this.lock = new Object();
         this.queue = new ConcurrentLinkedQueue();
@@ -33,9 +29,9 @@ public class NamedThreadPool {
         }
 
         if(threadConfig == null) {
-            this.executor = new ThreadPoolExecutor(corePoolSize, maxPoolSize, timeOut, unit, (BlockingQueue)blockingQueue, this.rejectHandler);
+            this.executor = new ThreadPoolExecutor(corePoolSize, maxPoolSize, timeOut, unit, blockingQueue, this.rejectHandler);
         } else {
-            this.executor = new ThreadPoolExecutor(corePoolSize, maxPoolSize, timeOut, unit, (BlockingQueue)blockingQueue, this.rejectHandler) {
+            this.executor = new ThreadPoolExecutor(corePoolSize, maxPoolSize, timeOut, unit, blockingQueue, this.rejectHandler) {
                 @Override
                 public void afterExecute(Runnable runnable, Throwable throwable) {
                 }

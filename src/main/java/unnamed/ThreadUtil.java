@@ -4,7 +4,6 @@ public class ThreadUtil {
 
     public static void sleepQuietly(long millis) {
         try {
-            Thread.currentThread();
             Thread.sleep(millis);
         } catch (Throwable e) {
         }
