@@ -137,9 +137,9 @@ public class RewardedVideoAdapter extends AdBase {
                 return;
             }
             try {
-                MessageContext h = new MessageContext();
-                h.setPayload(null);
-                owner.notifyRewarded(h);
+                MessageContext context = new MessageContext();
+                context.setPayload(null);
+                owner.notifyRewarded(context);
             } catch (Exception e) {
                 AdLogger.print(decode(""),
                         decode("") + e.getMessage());
@@ -192,8 +192,8 @@ public class RewardedVideoAdapter extends AdBase {
     }
 
     private void startLoad() {
-        LoadCallback h = new LoadCallback(this, placementId);
-        LoadTask<LoadCallback> task = new LoadTaskImpl(h);
+        LoadCallback callback = new LoadCallback(this, placementId);
+        LoadTask<LoadCallback> task = new LoadTaskImpl(callback);
         task.setPlacementId(placementId);
         task.bind(adSpec);
         notifyLoaded(task);

@@ -5,24 +5,24 @@ import com.google.android.gms.ads.query.QueryInfoGenerationCallback;
 import com.unity3d.scar.adapter.common.DispatchGroup;
 
 public class ScarQueryInfoCallback extends QueryInfoGenerationCallback {
-  private final SignalHolder signalsHandler;
-  private final DispatchGroup inAppQueryInfoCallback;
+  private final SignalHolder signalHolder;
+  private final DispatchGroup dispatchGroup;
 
-  public ScarQueryInfoCallback(SignalHolder signalsHandler,
-                               DispatchGroup inAppQueryInfoCallback) {
-    this.signalsHandler = signalsHandler;
-    this.inAppQueryInfoCallback = inAppQueryInfoCallback;
+  public ScarQueryInfoCallback(SignalHolder signalHolder,
+                               DispatchGroup dispatchGroup) {
+    this.signalHolder = signalHolder;
+    this.dispatchGroup = dispatchGroup;
   }
 
   @Override
   public void onSuccess(QueryInfo queryInfo) {
-    signalsHandler.setSignal(queryInfo.getQuery());
-    inAppQueryInfoCallback.leave();
+    signalHolder.setSignal(queryInfo.getQuery());
+    dispatchGroup.leave();
   }
 
   @Override
   public void onFailure(String errorMessage) {
-    signalsHandler.setError(errorMessage);
-    inAppQueryInfoCallback.leave();
+    signalHolder.setError(errorMessage);
+    dispatchGroup.leave();
   }
 }

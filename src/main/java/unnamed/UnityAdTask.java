@@ -17,17 +17,17 @@ class UnityAdTask
         IUnityAdsLoadListener loadListener= new IUnityAdsLoadListener(){
 
             @Override
-            public void onUnityAdsAdLoaded(String p){
+            public void onUnityAdsAdLoaded(String placementId){
                 DebugLog.log(AdStringDecoder.decode(""),
-                        AdStringDecoder.decode("")+p);
+                        AdStringDecoder.decode("")+placementId);
                 showUnityAd(activity);
             }
 
             @Override
-            public void onUnityAdsFailedToLoad(String s , UnityAds.UnityAdsLoadError unityAdsLoadError , String s2){
+            public void onUnityAdsFailedToLoad(String placementId , UnityAds.UnityAdsLoadError unityAdsLoadError , String message){
                 DebugLog.log(AdStringDecoder.decode(""),
-                        AdStringDecoder.decode("")+s2);
-                onError(s2);
+                        AdStringDecoder.decode("")+message);
+                onError(message);
             }
         };
         UnityAds.load(placementId,loadListener);
@@ -38,17 +38,17 @@ class UnityAdTask
         IUnityAdsShowListener showListener=new IUnityAdsShowListener(){
 
             @Override
-            public void onUnityAdsShowClick(String s){
+            public void onUnityAdsShowClick(String placementId){
                 DebugLog.log(AdStringDecoder.decode(""),
-                        AdStringDecoder.decode("")+s);
+                        AdStringDecoder.decode("")+placementId);
                 onClicked();
             }
 
             @Override
             public void onUnityAdsShowComplete(
-                    String s , UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState){
+                    String placementId , UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState){
                 DebugLog.log(AdStringDecoder.decode(""),
-                        AdStringDecoder.decode("")+s);
+                        AdStringDecoder.decode("")+placementId);
                 if(unityAdsShowCompletionState==UnityAds.UnityAdsShowCompletionState.COMPLETED){
                     onRewarded(new MessageContext());
                 }
@@ -57,16 +57,16 @@ class UnityAdTask
 
             @Override
             public void onUnityAdsShowFailure(
-                    String s , UnityAds.UnityAdsShowError unityAdsShowError , String s1){
+                    String placementId , UnityAds.UnityAdsShowError unityAdsShowError , String message){
                 DebugLog.log(AdStringDecoder.decode(""),
-                        AdStringDecoder.decode("")+s1);
-                onError(s1);
+                        AdStringDecoder.decode("")+message);
+                onError(message);
             }
 
             @Override
-            public void onUnityAdsShowStart(String s){
+            public void onUnityAdsShowStart(String placementId){
                 DebugLog.log(AdStringDecoder.decode(""),
-                        AdStringDecoder.decode("")+s);
+                        AdStringDecoder.decode("")+placementId);
                 onPlayStarted();
             }
         };
