@@ -2,6 +2,7 @@ package com.zenrador.game;
 
 import android.app.Activity;
 import android.text.TextUtils;
+import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.android.common.page.ShareActivateRewardDialog;
@@ -54,7 +55,7 @@ public class FissionPresenter implements FissionApi {
 
     @Override
     public boolean claimReward(FissionReward reward, boolean showLoading) {
-        final String TAG2 = StringDecoder.decrypt("");
+        final String logPrefix = StringDecoder.decrypt("");
         if (!dialogHelper.checkActivity()) return false;
         if (reward == null) {
             return false;
@@ -69,7 +70,7 @@ public class FissionPresenter implements FissionApi {
         FissionManager.getInstance().claimReward(reward);
 
         if (DebugLog.isEnabled()) {
-            DebugLog.log(TAG, TAG2 + StringDecoder.decrypt("") + reward.toString());
+            DebugLog.log(TAG, logPrefix + StringDecoder.decrypt("") + reward.toString());
         }
         return true;
     }
@@ -86,25 +87,25 @@ public class FissionPresenter implements FissionApi {
 
     @Override
     public void setLevel(int level) {
-        final String TAG2 = StringDecoder.decrypt("") + level + " ";
+        final String logPrefix = StringDecoder.decrypt("") + level + " ";
         if (!dialogHelper.checkActivity()) return;
         if (DebugLog.isEnabled()) {
-            DebugLog.log(TAG, TAG2);
+            DebugLog.log(TAG, logPrefix);
         }
         if (!NetworkInfo.isConnected(dialogHelper.activity)) {
             showToast(dialogHelper.activity.getResources().getString(R.string.ji_network_tip));
             return;
         }
 
-        Double total = RewardCalculator.getInstance().getTotalBalance();
-        Double rewardAmount = total * 0.9 + total * 0.05;
+        double total = RewardCalculator.getInstance().getTotalBalance();
+        double rewardAmount = total * 0.9 + total * 0.05;
         String info = dialogHelper.activity.getString(R.string.share_fis_share_title, formatter.format(rewardAmount), formatter.format(total));
 
         DialogManager.getInstance().showLoading(dialogHelper.activity, 1_500);
         FissionManager.getInstance().startLevel(level, DialogManager.getInstance().getTopActivity(dialogHelper.activity), info);
 
         if (DebugLog.isEnabled()) {
-            DebugLog.log(TAG, TAG2 + StringDecoder.decrypt(""));
+            DebugLog.log(TAG, logPrefix + StringDecoder.decrypt(""));
         }
     }
 
@@ -119,82 +120,82 @@ public class FissionPresenter implements FissionApi {
 
     @Override
     public List<CrossData> getRewards() {
-        final String TAG2 = StringDecoder.decrypt("");
+        final String logPrefix = StringDecoder.decrypt("");
         if (!dialogHelper.checkActivity()) return null;
         List<CrossData> result = new ArrayList<>();
         if (isFissionAvailable()) {
             result = FissionManager.getInstance().getCrossDataList();
         }
         if (DebugLog.isEnabled()) {
-            DebugLog.log(TAG, TAG2 + StringDecoder.decrypt(""));
+            DebugLog.log(TAG, logPrefix + StringDecoder.decrypt(""));
         }
         return result;
     }
 
     @Override
     public void updateFissionState(int state) {
-        final String TAG2 = StringDecoder.decrypt("");
+        final String logPrefix = StringDecoder.decrypt("");
         if (!dialogHelper.checkActivity()) return;
         if (DebugLog.isEnabled()) {
-            DebugLog.log(TAG, TAG2 + StringDecoder.decrypt("") + state);
+            DebugLog.log(TAG, logPrefix + StringDecoder.decrypt("") + state);
         }
         if (isFissionAvailable()) {
             FissionManager.getInstance().updateFissionState(state);
             if (DebugLog.isEnabled()) {
-                DebugLog.log(TAG, TAG2 + StringDecoder.decrypt(""));
+                DebugLog.log(TAG, logPrefix + StringDecoder.decrypt(""));
             }
         } else {
             if (DebugLog.isEnabled()) {
-                DebugLog.log(TAG, TAG2 + StringDecoder.decrypt(""));
+                DebugLog.log(TAG, logPrefix + StringDecoder.decrypt(""));
             }
         }
     }
 
     public void showCrossInfo(final CrossData crossData) {
-        final String TAG2 = StringDecoder.decrypt("");
+        final String logPrefix = StringDecoder.decrypt("");
         if (!dialogHelper.checkActivity()) return;
         if (crossData == null) {
             return;
         }
         if (DebugLog.isEnabled()) {
-            DebugLog.log(TAG, TAG2 + StringDecoder.decrypt("") + crossData.getId());
+            DebugLog.log(TAG, logPrefix + StringDecoder.decrypt("") + crossData.getId());
         }
 
         if (isFissionAvailable()) {
             dialogHelper.runIfNotShown(ShareCrossInfoDialog.class, () -> {
-                showCrossInfoDialog(crossData, TAG2);
+                showCrossInfoDialog(crossData, logPrefix);
             });
         } else {
             if (DebugLog.isEnabled()) {
-                DebugLog.log(TAG, TAG2 + StringDecoder.decrypt(""));
+                DebugLog.log(TAG, logPrefix + StringDecoder.decrypt(""));
             }
         }
     }
 
-    private void showCrossInfoDialog(CrossData crossData, String TAG2) {
+    private void showCrossInfoDialog(CrossData crossData, String logPrefix) {
         ShareDialogBuilder builder = new ShareDialogBuilder(dialogHelper.activity);
         builder.setCrossData(crossData);
         builder.show(ShareCrossInfoDialog.class);
 
         if (DebugLog.isEnabled()) {
-            DebugLog.log(TAG, TAG2 + StringDecoder.decrypt(""));
+            DebugLog.log(TAG, logPrefix + StringDecoder.decrypt(""));
         }
     }
 
     public void showRewardDialogs(Map<Integer, FissionReward> rewards) {
-        final String TAG2 = StringDecoder.decrypt("");
+        final String logPrefix = StringDecoder.decrypt("");
         if (!dialogHelper.checkActivity()) return;
         if (rewards == null) {
             return;
         }
         if (dialogHelper.isDialogShowing()) {
             if (DebugLog.isEnabled()) {
-                DebugLog.log(TAG, TAG2 + StringDecoder.decrypt(""));
+                DebugLog.log(TAG, logPrefix + StringDecoder.decrypt(""));
             }
             return;
         } else {
             if (DebugLog.isEnabled()) {
-                DebugLog.log(TAG, TAG2 + StringDecoder.decrypt("") + rewards.size());
+                DebugLog.log(TAG, logPrefix + StringDecoder.decrypt("") + rewards.size());
             }
         }
 
@@ -203,7 +204,7 @@ public class FissionPresenter implements FissionApi {
         boolean isFissionActive = isFissionActive();
         boolean isFissionAvailable = isFissionAvailable();
         if (DebugLog.isEnabled()) {
-            DebugLog.log(TAG, TAG2 + StringDecoder.decrypt("") + isFissionActive + StringDecoder.decrypt("") + isFissionAvailable);
+            DebugLog.log(TAG, logPrefix + StringDecoder.decrypt("") + isFissionActive + StringDecoder.decrypt("") + isFissionAvailable);
         }
         if (!isFissionActive) {
             return;
@@ -214,7 +215,7 @@ public class FissionPresenter implements FissionApi {
         if (reward2 != null) {
             pendingRewardBalance = reward2.getUnrewardBalance();
             dialogHelper.runIfNotShown(ShareActivateRewardDialog.class, () -> {
-                showActivateRewardDialog(reward2, TAG2);
+                showActivateRewardDialog(reward2, logPrefix);
             });
             return;
         }
@@ -223,28 +224,28 @@ public class FissionPresenter implements FissionApi {
         if (reward3 != null) {
             pendingRewardBalance = reward3.getUnrewardBalance();
             dialogHelper.runIfNotShown(ShareFissionRewardDialog.class, () -> {
-                showFissionRewardDialog(reward3, TAG2);
+                showFissionRewardDialog(reward3, logPrefix);
             });
         }
     }
 
-    private void showFissionRewardDialog(FissionReward reward3, String TAG2) {
+    private void showFissionRewardDialog(FissionReward reward3, String logPrefix) {
         ShareDialogBuilder builder = new ShareDialogBuilder(dialogHelper.activity);
         builder.setReward(reward3);
         builder.show(ShareFissionRewardDialog.class);
 
         if (DebugLog.isEnabled()) {
-            DebugLog.log(TAG, TAG2 + StringDecoder.decrypt(""));
+            DebugLog.log(TAG, logPrefix + StringDecoder.decrypt(""));
         }
     }
 
-    private void showActivateRewardDialog(FissionReward reward2, String TAG2) {
+    private void showActivateRewardDialog(FissionReward reward2, String logPrefix) {
         ShareDialogBuilder builder = new ShareDialogBuilder(dialogHelper.activity);
         builder.setReward(reward2);
         builder.show(ShareActivateRewardDialog.class);
 
         if (DebugLog.isEnabled()) {
-            DebugLog.log(TAG, TAG2 + StringDecoder.decrypt(""));
+            DebugLog.log(TAG, logPrefix + StringDecoder.decrypt(""));
         }
     }
 
@@ -277,11 +278,11 @@ public class FissionPresenter implements FissionApi {
         }
     }
 
-    private void showFissionInfoDialog(String TAG2, int state) {
+    private void showFissionInfoDialog(String logPrefix, int state) {
         FissionLocalData data = FissionManager.getInstance().getCurrentData();
         if (data == null) {
             if (DebugLog.isEnabled()) {
-                DebugLog.log(TAG, TAG2 + StringDecoder.decrypt(""));
+                DebugLog.log(TAG, logPrefix + StringDecoder.decrypt(""));
             }
             return;
         }
@@ -295,7 +296,7 @@ public class FissionPresenter implements FissionApi {
         builder.show(ShareFissionInfoDialog.class);
 
         if (DebugLog.isEnabled()) {
-            DebugLog.log(TAG, TAG2 + StringDecoder.decrypt(""));
+            DebugLog.log(TAG, logPrefix + StringDecoder.decrypt(""));
         }
     }
 
@@ -366,12 +367,12 @@ public class FissionPresenter implements FissionApi {
 
     @Override
     public synchronized void refresh() {
-        final String TAG2 = StringDecoder.decrypt("");
+        final String logPrefix = StringDecoder.decrypt("");
         if (!dialogHelper.checkActivity()) return;
 
         FissionManager.getInstance().notifyRewardsLoaded();
         if (DebugLog.isEnabled()) {
-            DebugLog.log(TAG, TAG2 + StringDecoder.decrypt(""));
+            DebugLog.log(TAG, logPrefix + StringDecoder.decrypt(""));
         }
     }
 
@@ -383,7 +384,7 @@ public class FissionPresenter implements FissionApi {
     }
 
     public void setFissionMode(int mode) {
-        final String TAG2 = StringDecoder.decrypt("");
+        final String logPrefix = StringDecoder.decrypt("");
         if (!dialogHelper.checkActivity()) return;
 
         int state;
@@ -394,7 +395,7 @@ public class FissionPresenter implements FissionApi {
         }
         tryShowFissionInfo(state);
         if (DebugLog.isEnabled()) {
-            DebugLog.log(TAG, TAG2 + StringDecoder.decrypt(""));
+            DebugLog.log(TAG, logPrefix + StringDecoder.decrypt(""));
         }
     }
 
@@ -407,35 +408,35 @@ public class FissionPresenter implements FissionApi {
     }
 
     public boolean tryShowFissionInfo(int state) {
-        final String TAG2 = StringDecoder.decrypt("") + state + StringDecoder.decrypt("");
+        final String logPrefix = StringDecoder.decrypt("") + state + StringDecoder.decrypt("");
         if (!dialogHelper.checkActivity()) return false;
         boolean result = false;
         if (isFissionActive()) {
             if (dialogHelper.isDialogShowing()) {
                 if (DebugLog.isEnabled()) {
-                    DebugLog.log(TAG, TAG2 + StringDecoder.decrypt(""));
+                    DebugLog.log(TAG, logPrefix + StringDecoder.decrypt(""));
                 }
                 return false;
             }
 
             result = dialogHelper.runIfNotShown(ShareFissionInfoDialog.class, () -> {
-                showFissionInfoDialog(TAG2, state);
+                showFissionInfoDialog(logPrefix, state);
             });
         } else {
             if (DebugLog.isEnabled()) {
-                DebugLog.log(TAG, TAG2 + StringDecoder.decrypt(""));
+                DebugLog.log(TAG, logPrefix + StringDecoder.decrypt(""));
             }
         }
         return result;
     }
 
     public boolean isFissionActive() {
-        final String TAG2 = StringDecoder.decrypt("");
+        final String logPrefix = StringDecoder.decrypt("");
         boolean result1 = FissionManager.getInstance().isReady();
         boolean result = (result1 && fissionEnabled);
         if (!result) {
             if (DebugLog.isEnabled()) {
-                DebugLog.log(TAG, TAG2 + StringDecoder.decrypt("") + fissionEnabled + StringDecoder.decrypt("") + result1);
+                DebugLog.log(TAG, logPrefix + StringDecoder.decrypt("") + fissionEnabled + StringDecoder.decrypt("") + result1);
             }
             return false;
         }
@@ -443,12 +444,12 @@ public class FissionPresenter implements FissionApi {
     }
 
     public boolean isFissionAvailable() {
-        final String TAG2 = StringDecoder.decrypt("");
+        final String logPrefix = StringDecoder.decrypt("");
         boolean result1 = FissionManager.getInstance().isRewardAvailable();
         boolean result = (result1 && fissionEnabled);
         if (!result) {
             if (DebugLog.isEnabled()) {
-                DebugLog.log(TAG, TAG2 + StringDecoder.decrypt("") + fissionEnabled + StringDecoder.decrypt("") + result1);
+                DebugLog.log(TAG, logPrefix + StringDecoder.decrypt("") + fissionEnabled + StringDecoder.decrypt("") + result1);
             }
             return false;
         }
@@ -456,20 +457,20 @@ public class FissionPresenter implements FissionApi {
     }
 
     public boolean tryStartFission() {
-        final String TAG2 = StringDecoder.decrypt("");
+        final String logPrefix = StringDecoder.decrypt("");
         if (!dialogHelper.checkActivity()) return false;
 
         if (isFissionActive()) {
             if (dialogHelper.isDialogShowing()) {
                 if (DebugLog.isEnabled()) {
-                    DebugLog.log(TAG, TAG2 + StringDecoder.decrypt(""));
+                    DebugLog.log(TAG, logPrefix + StringDecoder.decrypt(""));
                 }
                 return false;
             }
 
             if (DialogManager.getInstance().isDelayed()) {
                 if (DebugLog.isEnabled()) {
-                    DebugLog.log(TAG, TAG2 + StringDecoder.decrypt(""));
+                    DebugLog.log(TAG, logPrefix + StringDecoder.decrypt(""));
                 }
                 return false;
             }
@@ -479,7 +480,7 @@ public class FissionPresenter implements FissionApi {
                 long timePass = System.currentTimeMillis() - lastShareTime;
                 if (Math.abs(timePass) <= cooldownMillis) {
                     if (DebugLog.isEnabled()) {
-                        DebugLog.log(TAG, TAG2 + StringDecoder.decrypt("") + cooldownMillis / 1000.0 + StringDecoder.decrypt("") + timePass / 1000.0 + StringDecoder.decrypt(""));
+                        DebugLog.log(TAG, logPrefix + StringDecoder.decrypt("") + cooldownMillis / 1000.0 + StringDecoder.decrypt("") + timePass / 1000.0 + StringDecoder.decrypt(""));
                     }
                     return false;
                 }
@@ -487,32 +488,32 @@ public class FissionPresenter implements FissionApi {
             lastShareTime = System.currentTimeMillis();
             FissionManager.getInstance().startFission();
             if (DebugLog.isEnabled()) {
-                DebugLog.log(TAG, TAG2 + StringDecoder.decrypt(""));
+                DebugLog.log(TAG, logPrefix + StringDecoder.decrypt(""));
             }
             return true;
         } else {
             if (DebugLog.isEnabled()) {
-                DebugLog.log(TAG, TAG2 + StringDecoder.decrypt(""));
+                DebugLog.log(TAG, logPrefix + StringDecoder.decrypt(""));
             }
         }
         return false;
     }
 
     public boolean showNotifyParent() {
-        final String TAG2 = StringDecoder.decrypt("");
+        final String logPrefix = StringDecoder.decrypt("");
         if (!dialogHelper.checkActivity()) return false;
 
         if (isFissionActive()) {
             if (dialogHelper.isDialogShowing()) {
                 if (DebugLog.isEnabled()) {
-                    DebugLog.log(TAG, TAG2 + StringDecoder.decrypt(""));
+                    DebugLog.log(TAG, logPrefix + StringDecoder.decrypt(""));
                 }
                 return false;
             }
 
             if (DialogManager.getInstance().isDelayed()) {
                 if (DebugLog.isEnabled()) {
-                    DebugLog.log(TAG, TAG2 + StringDecoder.decrypt(""));
+                    DebugLog.log(TAG, logPrefix + StringDecoder.decrypt(""));
                 }
                 return false;
             }
@@ -533,16 +534,17 @@ public class FissionPresenter implements FissionApi {
                     @Override
                     public void onShow(int state) {}
                 });
-                dialogHelper.activity.addContentView(npv, new android.view.ViewGroup.LayoutParams(-1, -1));
+                dialogHelper.activity.addContentView(npv, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.MATCH_PARENT));
                 return true;
             } else {
                 if (DebugLog.isEnabled()) {
-                    DebugLog.log(TAG, TAG2 + StringDecoder.decrypt(""));
+                    DebugLog.log(TAG, logPrefix + StringDecoder.decrypt(""));
                 }
             }
         } else {
             if (DebugLog.isEnabled()) {
-                DebugLog.log(TAG, TAG2 + StringDecoder.decrypt(""));
+                DebugLog.log(TAG, logPrefix + StringDecoder.decrypt(""));
             }
         }
         return false;
@@ -550,20 +552,20 @@ public class FissionPresenter implements FissionApi {
 
     @Override
     public void setProgress(int progress) {
-        final String TAG2 = StringDecoder.decrypt("");
+        final String logPrefix = StringDecoder.decrypt("");
         if (!dialogHelper.checkActivity()) return;
         if (DebugLog.isEnabled()) {
-            DebugLog.log(TAG, TAG2 + StringDecoder.decrypt("") + progress);
+            DebugLog.log(TAG, logPrefix + StringDecoder.decrypt("") + progress);
         }
         if (isFissionAvailable()) {
             DialogManager.getInstance().showLoading(dialogHelper.activity, 2_000);
             FissionManager.getInstance().setProgress(progress);
             if (DebugLog.isEnabled()) {
-                DebugLog.log(TAG, TAG2 + StringDecoder.decrypt(""));
+                DebugLog.log(TAG, logPrefix + StringDecoder.decrypt(""));
             }
         } else {
             if (DebugLog.isEnabled()) {
-                DebugLog.log(TAG, TAG2 + StringDecoder.decrypt(""));
+                DebugLog.log(TAG, logPrefix + StringDecoder.decrypt(""));
             }
         }
     }
@@ -575,32 +577,32 @@ public class FissionPresenter implements FissionApi {
     }
 
     public boolean canWithdraw() {
-        final String TAG2 = StringDecoder.decrypt("");
+        final String logPrefix = StringDecoder.decrypt("");
         if (!dialogHelper.checkActivity()) return false;
 
         if (isFissionAvailable()) {
             if (dialogHelper.isDialogShowing()) {
                 if (DebugLog.isEnabled()) {
-                    DebugLog.log(TAG, TAG2 + StringDecoder.decrypt(""));
+                    DebugLog.log(TAG, logPrefix + StringDecoder.decrypt(""));
                 }
                 return false;
             }
 
             if (DialogManager.getInstance().isDelayed()) {
                 if (DebugLog.isEnabled()) {
-                    DebugLog.log(TAG, TAG2 + StringDecoder.decrypt(""));
+                    DebugLog.log(TAG, logPrefix + StringDecoder.decrypt(""));
                 }
                 return false;
             }
 
             boolean rewardReady = FissionManager.getInstance().isRewardReady();
             if (DebugLog.isEnabled()) {
-                DebugLog.log(TAG, TAG2 + StringDecoder.decrypt(""));
+                DebugLog.log(TAG, logPrefix + StringDecoder.decrypt(""));
             }
             return rewardReady;
         } else {
             if (DebugLog.isEnabled()) {
-                DebugLog.log(TAG, TAG2 + StringDecoder.decrypt(""));
+                DebugLog.log(TAG, logPrefix + StringDecoder.decrypt(""));
             }
             return false;
         }
