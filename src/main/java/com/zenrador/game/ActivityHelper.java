@@ -32,8 +32,8 @@ public class ActivityHelper {
     protected Handler handler;
 
     /** 构造函数 */
-    public ActivityHelper(Activity activities) {
-        activity = activities;
+    public ActivityHelper(Activity activity) {
+        this.activity = activity;
         handler = new Handler(Looper.getMainLooper());
     }
 
@@ -72,7 +72,6 @@ public class ActivityHelper {
         int precision = ShareFormatter.getInstance().getPrecision();
 
         // 获取最终的格式化器
-        formatDefault.format(money);
         DecimalFormat finalFormatter;
         switch (precision) {
             case 0:

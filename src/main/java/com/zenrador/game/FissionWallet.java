@@ -37,7 +37,7 @@ public class FissionWallet {
         DebugLog.d(FissionManager.TAG, StringDecoder.decrypt(""));
 
         // 记录的时间不是今天时，写入当前时间
-        long launchTime = storage.getLong(launchTimeKey, (long)0);
+        long launchTime = storage.getLong(launchTimeKey, 0L);
         if (!TimeUtils.isToday(launchTime)) {
             storage.putLong(launchTimeKey, System.currentTimeMillis());
         }
@@ -60,7 +60,7 @@ public class FissionWallet {
     }
 
     public boolean trySetWithdrawTime() {
-        if (storage != null && !TimeUtils.isToday(storage.getLong(withdrawTimeKey, (long) 0))) {
+        if (storage != null && !TimeUtils.isToday(storage.getLong(withdrawTimeKey, 0L))) {
             storage.commitLong(withdrawTimeKey, System.currentTimeMillis());
             return true;
         }
