@@ -7,7 +7,7 @@ import android.text.TextPaint;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.android.tools.utils.SpanUtils$CustomTypefaceSpan;
+import com.android.tools.utils.SpanUtils;
 import com.google.firebase.components.ComponentContainer;
 import com.sun.net.httpserver.HttpServer;
 
@@ -133,7 +133,7 @@ public class FoundationTest {
 
     @Test
     public void customTypefaceSpanFakesLostItalic() {
-        SpanUtils$CustomTypefaceSpan span = new SpanUtils$CustomTypefaceSpan() { };
+        SpanUtils.CustomTypefaceSpan span = new SpanUtils.CustomTypefaceSpan() { };
         span.newType = Typeface.DEFAULT;
         TextPaint paint = new TextPaint();
         paint.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD_ITALIC));
