@@ -159,8 +159,7 @@ public class AdBridge {
         } catch (JSONException ignore) {
             ignore.printStackTrace();
         }
-        String json = root.toString();
-        return json;
+        return root.toString();
     }
 
     private Activity getCurrentActivity() {
@@ -538,11 +537,6 @@ public class AdBridge {
         return result;
     }
 
-    @Override
-    public int hashCode() {
-        return super.hashCode();
-    }
-
     public void onCreate() {
         try {
             ShareMgr.sInstance.OnActivityCreate(getCurrentActivity());
@@ -726,9 +720,7 @@ public class AdBridge {
         try {
             PackageInfo packageInfo = getContext().getPackageManager().getPackageInfo(getContext().getPackageName(), 0);
             int labelId = packageInfo.applicationInfo.labelRes;
-            Context applicationContext = getContext();
-            Resources resources = applicationContext.getResources();
-            result = resources.getString(labelId);
+            result = getContext().getResources().getString(labelId);
         } catch (Exception e) {
             e.printStackTrace();
         }
