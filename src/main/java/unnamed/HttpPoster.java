@@ -79,7 +79,7 @@ public class HttpPoster {
             outputStream.flush();
 
             int responseCode = connection.getResponseCode();
-            if (responseCode != 200) {
+            if (responseCode != HttpURLConnection.HTTP_OK) {
                 return String.format("{\"code\":%d}", responseCode);
             }
 
