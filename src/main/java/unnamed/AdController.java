@@ -158,8 +158,8 @@ public class AdController {
         finishFailure(adError, true);
     }
 
-    void finishFailure(LoadError adError, boolean z) {
-        if (z) {
+    void finishFailure(LoadError adError, boolean report) {
+        if (report) {
             reporter.onFailed(adError);
         }
         owner.onReset();
@@ -204,9 +204,9 @@ public class AdController {
         containerIndex = index;
     }
 
-    void start(AdLoader v) {
+    void start(AdLoader loader) {
         retryPending = false;
-        applyFrequency(v);
+        applyFrequency(loader);
         boolean isReady = isReady();
         if (isReady) {
             reporter.start();
@@ -216,9 +216,9 @@ public class AdController {
         }
     }
 
-    private void applyFrequency(AdLoader v) {
+    private void applyFrequency(AdLoader loader) {
         AdPresenter presenter;
-        if (v == null || (presenter = v.presenter) == null || presenter.params == null) {
+        if (loader == null || (presenter = loader.presenter) == null || presenter.params == null) {
             return;
         }
         int frequency = presenter.getFrequency();
