@@ -8,15 +8,11 @@ public interface AdFillListener {
 
     void onClosed(ChannelMessage message);
 
-    /** Rewarded. */
     void onRewarded(ChannelMessage message, MessageContext context);
 
-    /** Failed to show. */
     void onShowFailed(ChannelMessage message, LoadError error);
 
-    /** Clicked. */
     void onClicked(ChannelMessage message);
 
-    /** Shown. */
     void onShown(ChannelMessage message);
 }

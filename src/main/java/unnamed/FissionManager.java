@@ -315,12 +315,9 @@ public class FissionManager implements RemoteConfig.OnUpdateListener {
         checkAndShow();
     }
 
-    /** Starts once per application, and fetches the user's share state. */
+    /** Starts once per application context, and fetches the user's share state. */
     public void init(Context context) {
-        if (initialized && this.context != context) {
-            initialized = false;
-        }
-        if (initialized) {
+        if (initialized && this.context == context) {
             return;
         }
 
