@@ -273,6 +273,7 @@ public class FissionTest {
     public void resetAnimatesTheIconWhenTheEntryFileIsCached() throws Exception {
         File entry = new File(app.getExternalCacheDir(), "entry.json");
         Server.await(entry::isFile);
+        quiet(); // lets a second download of the file, already under way, end before the delete
         game.addListener(view);
         told.clear();
         game.reset();
